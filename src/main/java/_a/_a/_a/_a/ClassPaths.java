@@ -1,0 +1,167 @@
+package _a._a._a._a;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
+
+public class ClassPaths {
+
+    public static ClassPath create(_q owner) throws IOException {
+        boolean guard = _q._v_2;
+        return (guard) ? plain(owner) : (owner._e()) ? cached(owner) : plain(owner);
+    }
+
+    public static ClassPath plain(_q owner) {
+        LinkedHashSet<File> entries = new LinkedHashSet<File>();
+        boolean guard = _q._v_2;
+        Iterator iterator = owner._g().iterator();
+        while (iterator.hasNext()) {
+            _v entry = (_v) iterator.next();
+            entries.add(entry._c());
+            if (guard) {
+                return new ClassPath(entries);
+            }
+        }
+        addExtraPaths(owner, entries);
+        return new ClassPath(entries);
+    }
+
+    public static ClassPath cached(_q owner) throws IOException {
+        boolean guard = _q._v_2;
+        File cacheRoot = new File(owner._a(), STRINGS[5]);
+        long maxAge = TimeUnit.DAYS.toMillis(owner._b());
+        if (maxAge != 0) {
+            _a._a._a._f._b._b(cacheRoot, maxAge);
+        }
+        _a._a._a._f._a_2 zapper = new _a._a._a._f._a_2(cacheRoot);
+        LinkedHashSet<File> entries = new LinkedHashSet<File>();
+        Iterator iterator = owner._g().iterator();
+        while (iterator.hasNext()) {
+            _v entry = (_v) iterator.next();
+            String digest = owner._a(entry);
+            String seg = digest.substring(0, 2);
+            File extract = zapper._a(entry._c(), seg, digest);
+            entries.add(extract);
+            if (guard) {
+                return new ClassPath(entries);
+            }
+        }
+        addExtraPaths(owner, entries);
+        return new ClassPath(entries);
+    }
+
+    private static void addExtraPaths(_q owner, Set<File> entries) {
+        boolean guard = _q._v_2;
+        Iterator iterator = owner._d().iterator();
+        while (iterator.hasNext()) {
+            String path = (String) iterator.next();
+            File entry = new File(path);
+            boolean absolute = entry.isAbsolute();
+            if (!guard) {
+                // relative paths are resolved against the owner's base directory
+                if (!absolute) {
+                    entry = new File(owner._a(), path);
+                }
+                entries.add(entry);
+            }
+            if (guard) {
+                break;
+            }
+        }
+    }
+
+    public static ClassPath withSystemPaths(
+        _q owner,
+        boolean cached
+    ) throws IOException {
+        boolean guard = _q._v_2;
+        List pending = owner._b_3();
+        if (pending.isEmpty()) {
+            return null;
+        } else {
+            LinkedHashSet<File> entries = new LinkedHashSet<File>();
+            File cacheRoot = new File(owner._a(), STRINGS[0]);
+            _a._a._a._f._a_2 zapper = new _a._a._a._f._a_2(cacheRoot);
+            long cutoff = TimeUnit.DAYS.toMillis(owner._b());
+            if (cutoff != 0) {
+                _a._a._a._f._b._a(cacheRoot, cutoff);
+            }
+            File extract;
+            String digest;
+            File extractRoot;
+            boolean includeSystem = cached;
+            Iterator iterator = pending.iterator();
+            while (iterator.hasNext()) {
+                _v entry = (_v) iterator.next();
+                digest = owner._a(entry);
+                extract = zapper._a(entry._c(), digest, digest);
+                extractRoot = extract.getParentFile();
+                // marker file showing the archive has already been unpacked
+                File done = new File(extractRoot, extract.getName() + STRINGS[3]);
+                boolean extracted = done.exists();
+                if (guard) {
+                    includeSystem = extracted;
+                    break;
+                }
+                if (!extracted) {
+                    try {
+                        _a._a._a._c._j._a(new ZipFile(extract), extractRoot, false);
+                        done.createNewFile();
+                    } catch (IOException ex) {
+                        _a._a._a._h._c.warning(
+                            STRINGS[4],
+                            new Object[]{STRINGS[2], extract.getAbsolutePath(), ex}
+                        );
+                    }
+
+                }
+                entries.add(extract.getParentFile());
+            }
+            if (includeSystem) {
+                for (String path : System.getProperty(STRINGS[1]).split(File.pathSeparator)) {
+                    File entry = new File(path);
+                    entries.add(entry);
+                    if (guard) {
+                        break;
+                    }
+                }
+            }
+            return new ClassPath(entries);
+        }
+    }
+
+    private static final String[] STRINGS;
+
+    // unpacks two length-prefixed, XOR-masked string tables into one array
+    static {
+        String encoded = "";
+        final String[] table = new String[6];
+        int count = 0, pos = -1, end = encoded.length(), i;
+        char size = '\u0007';
+        char[] chars;
+        boolean second = false;
+        for (;;) {
+            chars = encoded.substring(++pos, pos + size).toCharArray();
+            for (i = 0; chars.length > i; i++) chars[i] ^= (i % 7 == 0) ? 38 : (i % 7 == 1) ? 53 : (i % 7 == 2) ? 111 : (i % 7 == 3) ? 36 : (i % 7 == 4) ? 94 : (i % 7 == 5) ? 113 : 99;
+            table[count++] = new String(chars).intern();
+            if ((pos += size) < end) {
+                size = encoded.charAt(pos);
+            } else if (second) {
+                break;
+            } else {
+                encoded = "";
+                end = encoded.length();
+                size = '\u001b';
+                pos = -1;
+                second = true;
+            }
+        }
+        STRINGS = table;
+    }
+
+}

@@ -1,0 +1,333 @@
+package _a._a._a._c;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Pack200;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+public final class FileUtils {
+    public static boolean enabled;
+
+    public static boolean move(File source, File target) {
+        boolean rename = source.renameTo(target);
+
+        if (rename) return true;
+
+        if (target.exists()) {
+            // move the existing target aside so the rename can be retried
+            File tmp = new File(target.getPath() + strings[15]);
+
+            if (tmp.exists() && !delete(tmp)) {
+                _a._a._a._h._c._a(strings[5] + tmp + "", new Object[0]);
+            }
+
+            if (target.renameTo(tmp)) {
+                if (source.renameTo(target)) {
+                    boolean delete = delete(tmp);
+
+                    if (!delete) {
+                        _a._a._a._h._c._a(strings[19] + tmp + "", new Object[0]);
+                    }
+
+                    return true;
+                }
+            }
+        }
+
+        // fall back to copying the file and removing the source
+        try {
+            copyFile(source, target);
+        } catch (IOException e) {
+            _a._a._a._h._c._a(strings[9] + source + strings[13] + target + strings[17] + e, new Object[0]);
+            return false;
+        }
+
+        boolean delete = delete(source);
+
+        if (!delete) {
+            _a._a._a._h._c._a(strings[16] + source + strings[12] + target + "", new Object[0]);
+        }
+
+        return true;
+    }
+
+    public static boolean delete(File file) {
+        boolean result = file.delete();
+
+        if (!result) {
+            result = file.delete();
+        }
+
+        if (!result) {
+            file.deleteOnExit();
+        }
+
+        return result;
+    }
+
+    public static boolean deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            for (File child : file.listFiles()) {
+                deleteRecursively(child);
+            }
+        }
+
+        boolean result = delete(file);
+        return result;
+    }
+
+    public static List<String> readLines(Reader reader) throws IOException {
+        List<String> lines = new ArrayList<>();
+
+        try (BufferedReader bufferedReader = new BufferedReader(reader)) {
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    public static void unzip(ZipFile zip, File destination, boolean purge) throws IOException {
+        Enumeration<? extends ZipEntry> entries;
+
+        if (purge) {
+            // remove plain files from directories that already exist
+            for (entries = zip.entries(); entries.hasMoreElements(); ) {
+                ZipEntry entry = entries.nextElement();
+
+                if (entry.isDirectory()) {
+                    File directory = entryFile(destination, entry);
+
+                    if (directory.exists()) {
+                        File[] files = directory.listFiles();
+
+                        for (File other : files) {
+                            if (!other.isDirectory()) {
+                                other.delete();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        entries = zip.entries();
+
+        while (entries.hasMoreElements()) {
+            ZipEntry entry = entries.nextElement();
+            File file = entryFile(destination, entry);
+
+            if (entry.isDirectory()) {
+                if (file.exists()) {
+                    continue;
+                }
+                boolean mkdir = file.mkdir();
+
+                if (!mkdir) {
+                    _a._a._a._h._c._a(strings[18], new Object[]{
+                            strings[10], zip,
+                            strings[3], entry});
+                }
+                continue;
+            }
+
+            File fileDir = new File(file.getParent());
+            boolean exists = fileDir.exists();
+
+            if (!exists) {
+                exists = fileDir.mkdirs();
+
+                if (!exists) {
+                    _a._a._a._h._c._a(strings[21], new Object[]{
+                            strings[2], zip,
+                            strings[4], fileDir});
+                    continue;
+                }
+            }
+
+            try (
+                    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+                    InputStream entryInput = zip.getInputStream(entry)
+            ) {
+                _n._a(entryInput, out);
+            } catch (Exception ex) {
+                throw new IOException(_a._a._a._h._a(strings[1], new Object[]{
+                        strings[2], zip,
+                        strings[7], file}), ex);
+            }
+        }
+    }
+
+    private static File entryFile(File destination, ZipEntry entry) throws IOException {
+        File base = new File(destination, "").getCanonicalFile();
+        File file = new File(destination, entry.getName());
+        File canonical = file.getCanonicalFile();
+        String basePath = base.getPath();
+
+        if (!basePath.endsWith(File.separator)) {
+            basePath += File.separator;
+        }
+
+        if (!canonical.equals(base) && !canonical.getPath().startsWith(basePath)) {
+            throw new IOException("Entry is outside of the target directory: " + entry.getName());
+        }
+
+        return file;
+    }
+
+    public static void unpackJar(File jar, File output) throws IOException {
+        try (
+                InputStream input = new FileInputStream(jar)
+        ) {
+            try (
+                    JarOutputStream out = new JarOutputStream(new FileOutputStream(output))
+            ) {
+                boolean compressed = jar.getName().endsWith(strings[8])
+                        || jar.getName().endsWith(strings[6]);
+
+                try (
+                        InputStream in = compressed
+                                ? new GZIPInputStream(input)
+                                : input
+                ) {
+                    Pack200.Unpacker unpacker = Pack200.newUnpacker();
+                    unpacker.unpack(in, out);
+                }
+
+            }
+        }
+
+    }
+
+    public static void copyFile(File source, File target) throws IOException {
+        try (
+                FileInputStream input = new FileInputStream(source);
+                FileOutputStream output = new FileOutputStream(target);
+        ) {
+            _n._a(input, output);
+        }
+    }
+
+    public static void makeExecutable(File file) {
+        try {
+            if (!file.exists()) {
+                return;
+            }
+
+            boolean success = file.setExecutable(true, false);
+
+            if (!success) {
+                _a._a._a._h._c._a(strings[0], new Object[]{strings[20], file});
+            }
+        } catch (Exception ex) {
+            _a._a._a._h._c._a(strings[22], new Object[]{
+                    strings[14], file,
+                    strings[11], ex});
+        }
+    }
+
+    public static void visit(final File source, _l visitor) {
+        File[] fileList = source.listFiles();
+        if (fileList == null) {
+            return;
+        }
+
+        Deque<File> stack = new ArrayDeque<File>(Arrays.asList(fileList));
+
+        while (!stack.isEmpty()) {
+            File current = stack.pop();
+
+            if (!current.exists()) {
+                continue;
+            }
+
+            visitor._a(current);
+
+            File[] list = current.listFiles();
+
+            if (list == null) {
+                continue;
+            }
+
+            for (File child : list) {
+                stack.push(child);
+            }
+        }
+    }
+
+    private static final String[] strings;
+
+    static {
+        // decodes the length-prefixed, XOR-masked string blocks
+        String[] decoded = new String[23];
+        int count = 0;
+        String[] blocks = {"", ""};
+        char[] firstLengths = {'\u001c', '!'};
+
+        for (int block = 0; block < blocks.length; block++) {
+            String data = blocks[block];
+            int length = data.length();
+            int segmentLength = firstLengths[block];
+            int position = 0;
+
+            while (true) {
+                char[] chars = data.substring(position, position + segmentLength).toCharArray();
+
+                for (int k = 0; k < chars.length; k++) {
+                    int mask;
+                    switch (k % 7) {
+                        case 0:
+                            mask = 42;
+                            break;
+                        case 1:
+                            mask = 47;
+                            break;
+                        case 2:
+                            mask = 76;
+                            break;
+                        case 3:
+                            mask = 106;
+                            break;
+                        case 4:
+                            mask = 61;
+                            break;
+                        case 5:
+                            mask = 37;
+                            break;
+                        default:
+                            mask = 50;
+                            break;
+                    }
+                    chars[k] ^= mask;
+                }
+
+                decoded[count++] = new String(chars).intern();
+
+                position += segmentLength;
+                if (position >= length) {
+                    break;
+                }
+                segmentLength = data.charAt(position);
+                position++;
+            }
+        }
+
+        strings = decoded;
+    }
+}

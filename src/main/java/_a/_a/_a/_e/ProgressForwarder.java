@@ -1,0 +1,24 @@
+package _a._a._a._e;
+
+import _a._a._a._c._s;
+
+class ProgressForwarder implements _s {
+
+    final long scale;
+
+    final _a_2 owner;
+
+    ProgressForwarder(_a_2 owner, long scale) {
+        this.owner = owner;
+        this.scale = scale;
+    }
+
+    @Override
+    public void _a(int progress) {
+        long totalSize = scale;
+        long bytesTransferred = progress * totalSize / 100;
+        int c = (int)bytesTransferred;
+        owner._a(c);
+    }
+
+}

@@ -1,0 +1,242 @@
+package _a._a._a._g;
+
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Image;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.KeyStroke;
+
+final class _k extends _j {
+
+	protected JFrame frame;
+	private static final String[] strings;
+	// Decodes the XOR-masked string table
+	static {
+		String[] decoded = new String[22];
+		int count = 0;
+		String packed = "";
+		int packedLength = "".length();
+		char chunkLength = '\u0002';
+		int index = -1;
+		outer: while (true) {
+			index++;
+			String chunk = packed.substring(index, index + chunkLength);
+			int pass = -1;
+			while (true) {
+				int currentPass = pass;
+				char[] chars = chunk.toCharArray();
+				for (int position = 0; position < chars.length; position++) {
+					int key;
+					switch (position % 7) {
+						case 0:
+							key = 92;
+							break;
+						case 1:
+							key = 121;
+							break;
+						case 2:
+							key = 90;
+							break;
+						case 3:
+							key = 22;
+							break;
+						case 4:
+							key = 51;
+							break;
+						case 5:
+							key = 64;
+							break;
+						default:
+							key = 46;
+							break;
+					}
+					chars[position] = (char) (chars[position] ^ key);
+				}
+				String value = new String(chars).intern();
+				switch (currentPass) {
+					case 0:
+						decoded[count++] = value;
+						if ((index += chunkLength) < packedLength) {
+							chunkLength = packed.charAt(index);
+							break;
+						}
+						strings = decoded;
+						break outer;
+					default:
+						decoded[count++] = value;
+						if ((index += chunkLength) < packedLength) {
+							chunkLength = packed.charAt(index);
+							continue outer;
+						}
+						packed = "";
+						packedLength = "".length();
+						chunkLength = '\u0007';
+						index = -1;
+						break;
+				}
+				index++;
+				chunk = packed.substring(index, index + chunkLength);
+				pass = 0;
+			}
+		}
+	}
+
+	_k(_a._a._a._a._r parent) {
+		super(parent);
+	}
+
+	protected Container _a_8() {
+		if (_j._i_2 == 0) {
+			if (this.frame == null) {
+				this.frame = new JFrame("");
+				this.frame.addWindowListener(new _m(this));
+				String actionKey = _k.strings[8];
+				this.frame.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke('\033', 0), actionKey);
+				this.frame.getRootPane().getActionMap().put(actionKey, new _c(this));
+				this.frame.setUndecorated(_e._g_2);
+				this.frame.setResizable(false);
+			} else {
+				this.frame.getContentPane().removeAll();
+			}
+		} else {
+			this.frame.removeAll();
+		}
+
+		this.frame.setDefaultCloseOperation(0);
+		return this.frame.getContentPane();
+	}
+
+	protected void _b() {
+		if (_j._i_2 == 0) {
+			if (this.frame == null) {
+				return;
+			}
+
+			this.frame.setTitle(_e._c);
+		}
+
+		try {
+			Container target = _j._i_2 == 0 ? this.frame.getContentPane() : this.frame;
+			target.setBackground(new Color(_e._j));
+		} catch (Exception e) {
+			_a._a._a._j logger = _a._a._a._h._c;
+			String[] table = _k.strings;
+			logger._a(table[17], new Object[]{table[0], _e._j, e});
+		}
+
+		if (_e._b != null) {
+			List<Image> images = new ArrayList<Image>();
+			Iterator iterator = _e._b.iterator();
+			boolean interrupted = false;
+
+			while (iterator.hasNext()) {
+				String name = (String) iterator.next();
+				Image image = this._a(name);
+				if (_j._i_2 != 0) {
+					interrupted = true;
+					break;
+				}
+
+				if (image != null) {
+					images.add(image);
+				} else {
+					_a._a._a._j logger = _a._a._a._h._c;
+					String[] table = _k.strings;
+					logger._a(table[9], new Object[]{table[11], name});
+				}
+			}
+
+			if (!interrupted && images.isEmpty()) {
+				_a._a._a._j logger = _a._a._a._h._c;
+				String[] table = _k.strings;
+				logger._a(table[19], new Object[]{table[13], _e._b});
+				if (_j._i_2 == 0) {
+					return;
+				}
+			}
+
+			this.frame.setIconImages(images);
+		}
+
+	}
+
+	protected void _a_9() {
+		if (_j._i_2 == 0) {
+			if (this.frame == null) {
+				return;
+			}
+
+			this.frame.pack();
+			_a._b._a._a._a_2._a(this.frame);
+		}
+
+		this.frame.setVisible(true);
+	}
+
+	protected void _k() {
+		if (_j._i_2 == 0 && this.frame == null) {
+			return;
+		}
+
+		_a._a._a._c._i._a(this.frame);
+		this.frame = null;
+	}
+
+	protected void _b(String url) {
+		if (!_a._a._a._c._h._a(url)) {
+			_a._a._a._j logger = _a._a._a._h._c;
+			String[] table = _k.strings;
+			logger._a(table[7], new Object[]{table[16], url});
+			return;
+		}
+
+		String[] command;
+		if (_a._a._a._c._i._c()) {
+			String[] table = _k.strings;
+			String desktop = System.getProperty(table[6], "");
+			if (desktop.contains("") || desktop.contains(table[18])) {
+				command = new String[]{table[10], table[3], table[15], "" + url + ""};
+			} else {
+				command = new String[]{table[20], table[1], table[21], table[12], "" + url + ""};
+			}
+		} else if (_a._a._a._c._i._a()) {
+			command = new String[]{_k.strings[5], url};
+		} else {
+			command = new String[]{_k.strings[14], url};
+		}
+
+		try {
+			Runtime.getRuntime().exec(command);
+		} catch (Exception e) {
+			_a._a._a._j logger = _a._a._a._h._c;
+			String[] table = _k.strings;
+			logger._a(table[4], new Object[]{table[2], command, e});
+		}
+
+	}
+
+	protected void _a_10(int code) {
+		int status = this._b_3() ? 1 : 0;
+		if (_j._i_2 == 0) {
+			if (status != 0) {
+				this._k();
+				return;
+			}
+
+			status = code;
+		}
+
+		System.exit(status);
+	}
+
+	protected void _c(String value) {
+		super._c(value);
+		EventQueue.invokeLater(new _i(this));
+	}
+
+}

@@ -1,0 +1,120 @@
+package _a._a._a._g;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class _l extends Thread {
+
+	final URL url;
+	final _j owner;
+	private static final String[] strings;
+
+	// Decodes the XOR-masked string table
+	static {
+		String[] decoded = new String[7];
+		int count = 0;
+		String packed = "";
+		int packedLength = "".length();
+		char chunkLength = '\u0005';
+		int index = -1;
+		outer: while (true) {
+			index++;
+			String chunk = packed.substring(index, index + chunkLength);
+			int pass = -1;
+			while (true) {
+				int currentPass = pass;
+				char[] chars = chunk.toCharArray();
+				for (int position = 0; position < chars.length; position++) {
+					int key;
+					switch (position % 7) {
+						case 0:
+							key = 71;
+							break;
+						case 1:
+							key = 15;
+							break;
+						case 2:
+							key = 7;
+							break;
+						case 3:
+							key = 59;
+							break;
+						case 4:
+							key = 48;
+							break;
+						case 5:
+							key = 30;
+							break;
+						default:
+							key = 19;
+							break;
+					}
+					chars[position] = (char) (chars[position] ^ key);
+				}
+				String value = new String(chars).intern();
+				switch (currentPass) {
+					case 0:
+						decoded[count++] = value;
+						if ((index += chunkLength) < packedLength) {
+							chunkLength = packed.charAt(index);
+							break;
+						}
+						strings = decoded;
+						break outer;
+					default:
+						decoded[count++] = value;
+						if ((index += chunkLength) < packedLength) {
+							chunkLength = packed.charAt(index);
+							continue outer;
+						}
+						packed = "";
+						packedLength = "".length();
+						chunkLength = '\u001f';
+						index = -1;
+						break;
+				}
+				index++;
+				chunk = packed.substring(index, index + chunkLength);
+				pass = 0;
+			}
+		}
+	}
+
+	_l(_j owner, String name, URL url) {
+		super(name);
+		this.owner = owner;
+		this.url = url;
+	}
+
+	public void run() {
+		try {
+			HttpURLConnection connection = this.owner._w._j_2._a_4(this.url, 0, 0);
+			if (_j._i_2 == 0) {
+				if (this.owner._w._a_9() != null && this.owner._w._c_3() != null) {
+					String value = System.getProperty(this.owner._w._c_3());
+					if (value != null) {
+						connection.setRequestProperty(_l.strings[2], this.owner._w._a_9() + "" + value);
+					}
+				}
+
+				connection.connect();
+			}
+
+			try {
+				if (_j._i_2 == 0 && connection.getResponseCode() != 200) {
+					_a._a._a._j logger = _a._a._a._h._c;
+					String[] table = _l.strings;
+					logger._a(table[5], new Object[]{table[4], this.url, table[1], connection.getResponseCode()});
+				}
+			} finally {
+				connection.disconnect();
+			}
+		} catch (IOException e) {
+			_a._a._a._j logger = _a._a._a._h._c;
+			String[] table = _l.strings;
+			logger._a(table[6], new Object[]{table[3], this.url, table[0], e});
+		}
+
+	}
+}

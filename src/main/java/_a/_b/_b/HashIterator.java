@@ -1,0 +1,45 @@
+package _a._b._b;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+// Notice that hasNext(), next(entry) and remove() could
+// be wrong if structural changes occur
+public abstract class HashIterator implements Iterator
+{
+	final _e map;
+	protected int index;
+	protected _A entry, next = null; // current and next entry
+
+	protected HashIterator (_e map)
+	{
+		this.map = map;
+		index    = map._d.length;
+	}
+
+	public boolean hasNext()
+	{
+		if (next != null) return true;
+		while (index-- > 0) if ((next = map._d[ index]) != null)
+			return true;
+		return false;
+	}
+
+	public _A nextEntry()
+	{
+		if (next == null) {
+			if (! hasNext()) throw new NoSuchElementException();
+		}
+		entry = next; // there must be a next entry
+		next  = next._c_2;
+		return entry;
+	}
+	
+	@Override
+	public void remove()
+	{
+		if (entry == null) throw new IllegalStateException();
+		map._a(entry._b, false);
+		entry = null;
+	}
+}

@@ -1,0 +1,13 @@
+package _a._b._b;
+
+import java.util.Set;
+
+public interface IntKeySet extends Set, _h {
+	boolean containsInt(int k);
+	
+	boolean addInt(int k);
+	
+	boolean removeInt(int k);
+	
+	_j intIterator();
+}

@@ -1,0 +1,29 @@
+package _a._b._b;
+
+import java.util.Iterator;
+
+class MapKeyIterator extends KeyIterator {
+	private Iterator entries;
+	final _C map;
+
+	MapKeyIterator(_C map) {
+		super();
+		this.map = map;
+		entries = map._a.nodeSet().iterator();
+	}
+	
+	@Override
+	public boolean hasNext() {
+		return entries.hasNext();
+	}
+
+	@Override
+	public int _a() {
+		return ((IntEntry) entries.next()).intKey();
+	}
+
+	@Override
+	public void remove() {
+		entries.remove();
+	}
+}
