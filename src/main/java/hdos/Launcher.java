@@ -1,7 +1,7 @@
 package hdos;
 
-import _a._a._a._a._o;
-import _a._a._a._c._d;
+import _a._a._a._a.SystemProperties;
+import _a._a._a._c.Config;
 import _a._a._a._g._z;
 import _a._a._a._h;
 
@@ -105,7 +105,7 @@ public class Launcher {
             }
             applyWorkarounds();
             setSystemProperties();
-            exists = _o._h();
+            exists = SystemProperties.booleanPropertyA();
         }
         if (exists) {
             dumpDiagnostics();
@@ -118,7 +118,7 @@ public class Launcher {
 
     private static String[] readDefaults() {
         boolean guarded = Guard.enabled;
-        String defaults = _o._d();
+        String defaults = SystemProperties.stringPropertyG();
         if (!guarded) {
             if (defaults == null) {
                 return new String[0];
@@ -136,7 +136,7 @@ public class Launcher {
         if (guarded) {
             return explicitLibs;
         }
-        if (explicitLibs != null && !_o._b_3()) {
+        if (explicitLibs != null && !SystemProperties.hasPropertyA()) {
             for (String lib : explicitLibs) {
                 if (lib != null && !lib.trim().isEmpty()) {
                     merged.add(lib.trim());
@@ -170,15 +170,15 @@ public class Launcher {
         return sb.toString();
     }
 
-    public static void init(_d configurator) {
+    public static void init(Config configurator) {
         boolean guarded = Guard.enabled;
-        if (_o._i()) {
+        if (SystemProperties.hasPropertyB()) {
             return;
         }
-        String[] explicitLibs = configurator._a_10(strings[23]);
+        String[] explicitLibs = configurator.getStrings(strings[23]);
         String[] defaultLibs = readDefaults();
         String[] allLibs = merge(explicitLibs, defaultLibs);
-        boolean skip = _o._g_3();
+        boolean skip = SystemProperties.booleanPropertyB();
         if (!guarded) {
             if (!skip) {
                 System.setProperty(strings[20], join(allLibs));
@@ -204,12 +204,12 @@ public class Launcher {
                 if (result == 0) {
                     return;
                 }
-                if (_o._h()) {
+                if (SystemProperties.booleanPropertyA()) {
                     log(strings[8] + Arrays.toString(strArr));
                 }
-                result = DLLBlocker._a(strArr);
+                result = DLLBlocker.blockDlls(strArr);
                 if (result == 1) {
-                    if (_o._h()) {
+                    if (SystemProperties.booleanPropertyA()) {
                         log(strings[30]);
                     }
                     return;
@@ -239,21 +239,21 @@ public class Launcher {
 
     private static void applyWorkarounds() {
         boolean guarded = Guard.enabled;
-        int check = _o._g_3() ? 1 : 0;
+        int check = SystemProperties.booleanPropertyB() ? 1 : 0;
         if (!guarded) {
             if (check == 0) {
                 return;
             }
-            check = _d._a(true)._c;
+            check = Config.createOptions(true).minorVersion;
             if (check < 9) {
                 return;
             }
-            check = _o._l() ? 1 : 0;
+            check = SystemProperties.hasPropertyC() ? 1 : 0;
             if (check != 0) {
                 return;
             }
             String property = System.getProperty(strings[26]);
-            check = _a._a._a._c._h._b(property) ? 1 : 0;
+            check = _a._a._a._c.StringUtils.isBlank(property) ? 1 : 0;
         }
         if (check == 0) {
             return;

@@ -7,19 +7,19 @@ public class AppLogger {
     protected final Logger logger = Logger.getLogger(NAME);
     public static boolean toggled;
 
-    public void fine(Object msg, Object[] args) {
+    public void fine(Object msg, Object... args) {
         log(0, msg, args);
     }
 
-    public void info(Object msg, Object[] args) {
+    public void info(Object msg, Object... args) {
         log(1, msg, args);
     }
 
-    public void warning(Object msg, Object[] args) {
+    public void warning(Object msg, Object... args) {
         log(2, msg, args);
     }
 
-    public void severe(Object msg, Object[] args) {
+    public void severe(Object msg, Object... args) {
         log(3, msg, args);
     }
 

@@ -88,10 +88,10 @@ public class ChecksumIndex {
 		StringBuilder sb;
 		sb = new StringBuilder();
 
-		_a._a._a._c._o options = _a._a._a._c._d._a(false);
-		options._a = enableLogging;
-		options._e = true;
-		Iterator it = _a._a._a._c._d._a(new File(dir, checksumsFile), options).iterator();
+		_a._a._a._c.Config.Options options = _a._a._a._c.Config.createOptions(false);
+		options.leadingCommentsOnly = enableLogging;
+		options.splitOnLastEquals = true;
+		Iterator it = _a._a._a._c.Config.readEntries(new File(dir, checksumsFile), options).iterator();
 
 		while (it.hasNext()) {
 			String[] entry = (String[]) it.next();
@@ -114,14 +114,14 @@ public class ChecksumIndex {
 
 		MessageDigest digest = newDigest(algorithmVersion);
 		byte[] bytes = sb.toString().getBytes(StandardCharsets.UTF_8);
-		String calculatedChecksums = _a._a._a._c._h._a(digest.digest(bytes));
+		String calculatedChecksums = _a._a._a._c.StringUtils.toHex(digest.digest(bytes));
 
 		String message = calculatedChecksums;
 		if (!_q._v_2) {
 			if (message.equals(checksum)) {
 				return;
 			}
-			message = _a._a._a._c._r._a(STRINGS[1], new String[] { checksum, calculatedChecksums });
+			message = _a._a._a._c.Strings.escapeJoin(STRINGS[1], new String[] { checksum, calculatedChecksums });
 		}
 		throw new IOException(message);
 	}
@@ -130,7 +130,7 @@ public class ChecksumIndex {
 		return checksum;
 	}
 
-	public boolean verify(_v file, _a._a._a._c._s listener) {
+	public boolean verify(_v file, _a._a._a._c.ValueSetter listener) {
 		boolean ret = true;
 		try {
 			MessageDigest actualDigest = newDigest(2);
@@ -144,13 +144,13 @@ public class ChecksumIndex {
 			if (!calculatedDigestHex.equals(expectedDigestHex)) {
 				ret = false;
 				_a._a._a._h._c
-						._d(STRINGS[16], new Object[] { STRINGS[14], file, STRINGS[12],
+						.info(STRINGS[16], new Object[] { STRINGS[14], file, STRINGS[12],
 								calculatedDigestHex, STRINGS[2], expectedDigestHex });
 			}
 		} catch (Throwable t) {
 
 			ret = false;
-			_a._a._a._h._c._d(STRINGS[10], new Object[] { STRINGS[11], file, STRINGS[15], t });
+			_a._a._a._h._c.info(STRINGS[10], new Object[] { STRINGS[11], file, STRINGS[15], t });
 		}
 		return ret;
 	}

@@ -36,16 +36,16 @@ public class ClassPaths {
         File cacheRoot = new File(owner._a(), STRINGS[5]);
         long maxAge = TimeUnit.DAYS.toMillis(owner._b());
         if (maxAge != 0) {
-            _a._a._a._f._b._b(cacheRoot, maxAge);
+            _a._a._a._f.CacheCleaner.clean(cacheRoot, maxAge);
         }
-        _a._a._a._f._a_2 zapper = new _a._a._a._f._a_2(cacheRoot);
+        _a._a._a._f.FileStore zapper = new _a._a._a._f.FileStore(cacheRoot);
         LinkedHashSet<File> entries = new LinkedHashSet<File>();
         Iterator iterator = owner._g().iterator();
         while (iterator.hasNext()) {
             _v entry = (_v) iterator.next();
             String digest = owner._a(entry);
             String seg = digest.substring(0, 2);
-            File extract = zapper._a(entry._c(), seg, digest);
+            File extract = zapper.store(entry._c(), seg, digest);
             entries.add(extract);
             if (guard) {
                 return new ClassPath(entries);
@@ -86,10 +86,10 @@ public class ClassPaths {
         } else {
             LinkedHashSet<File> entries = new LinkedHashSet<File>();
             File cacheRoot = new File(owner._a(), STRINGS[0]);
-            _a._a._a._f._a_2 zapper = new _a._a._a._f._a_2(cacheRoot);
+            _a._a._a._f.FileStore zapper = new _a._a._a._f.FileStore(cacheRoot);
             long cutoff = TimeUnit.DAYS.toMillis(owner._b());
             if (cutoff != 0) {
-                _a._a._a._f._b._a(cacheRoot, cutoff);
+                _a._a._a._f.CacheCleaner.cleanDir(cacheRoot, cutoff);
             }
             File extract;
             String digest;
@@ -99,7 +99,7 @@ public class ClassPaths {
             while (iterator.hasNext()) {
                 _v entry = (_v) iterator.next();
                 digest = owner._a(entry);
-                extract = zapper._a(entry._c(), digest, digest);
+                extract = zapper.store(entry._c(), digest, digest);
                 extractRoot = extract.getParentFile();
                 // marker file showing the archive has already been unpacked
                 File done = new File(extractRoot, extract.getName() + STRINGS[3]);
@@ -110,7 +110,7 @@ public class ClassPaths {
                 }
                 if (!extracted) {
                     try {
-                        _a._a._a._c._j._a(new ZipFile(extract), extractRoot, false);
+                        _a._a._a._c.FileUtils.unzip(new ZipFile(extract), extractRoot, false);
                         done.createNewFile();
                     } catch (IOException ex) {
                         _a._a._a._h._c.warning(

@@ -44,7 +44,7 @@ public class Defaults {
 	}
 
 	public static List getList() {
-		return Arrays.asList(_a._a._a._c._h._a_5(""));
+		return Arrays.asList(_a._a._a._c.StringUtils.split(""));
 	}
 
 }

@@ -15,6 +15,6 @@ class ListenerTask implements Runnable
 	@Override
 	public void run()
 	{
-		listener.delegate._a(progress);
+		listener.delegate.set(progress);
 	}
 }

@@ -2,16 +2,16 @@ package _a._a._a._a;
 
 import java.util.concurrent.BlockingQueue;
 
-class QueueingListener implements _a._a._a._c._s
+class QueueingListener implements _a._a._a._c.ValueSetter
 {
 
 	final BlockingQueue queue;
 
-	final _a._a._a._c._s delegate;
+	final _a._a._a._c.ValueSetter delegate;
 
 	final _q owner;
 
-	QueueingListener(_q owner, BlockingQueue queue, _a._a._a._c._s delegate)
+	QueueingListener(_q owner, BlockingQueue queue, _a._a._a._c.ValueSetter delegate)
 	{
 		this.owner = owner;
 		this.queue = queue;
@@ -19,7 +19,7 @@ class QueueingListener implements _a._a._a._c._s
 	}
 
 	@Override
-	public void _a(int progress)
+	public void set(int progress)
 	{
 		queue.add(new ListenerTask(this, progress));
 	}

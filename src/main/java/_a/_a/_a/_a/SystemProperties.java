@@ -147,7 +147,7 @@ public final class SystemProperties {
 			}
 			argument = defaultValue;
 		}
-		long longValue = _a._a._a._c._m._a(argument, value);
+		long longValue = _a._a._a._c.FileNumbers.parseDigitGroups(argument, value);
 		if (!_q._v_2) {
 			if (longValue == 0l) {
 				StringBuilder sb = new StringBuilder();

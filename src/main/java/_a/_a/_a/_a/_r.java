@@ -1,6 +1,6 @@
 package _a._a._a._a;
 
-import _a._a._a._c._h;
+import _a._a._a._c.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -126,11 +126,11 @@ public final class _r {
                 }
             } catch (MissingResourceException e) {
             }
-            detected = _o._e();
+            detected = SystemProperties.stringPropertyA();
         }
 
         if (!alternate) {
-            if (!_h._b(detected)) {
+            if (!StringUtils.isBlank(detected)) {
                 if (dirPath != null) {
                     messages.add(_t._b(strings[28] + dirSource + ""));
                 } else {
@@ -139,8 +139,8 @@ public final class _r {
                 }
             }
 
-            String detectedFirst = _o._g();
-            if (!_h._b(detectedFirst)) {
+            String detectedFirst = SystemProperties.stringPropertyB();
+            if (!StringUtils.isBlank(detectedFirst)) {
                 if (firstValue != null) {
                     messages.add(_t._b(strings[1] + firstSource + ""));
                 } else {
@@ -149,8 +149,8 @@ public final class _r {
                 }
             }
 
-            String detectedSecond = _o._c();
-            if (!_h._b(detectedSecond)) {
+            String detectedSecond = SystemProperties.stringPropertyC();
+            if (!StringUtils.isBlank(detectedSecond)) {
                 if (secondValue != null) {
                     messages.add(_t._b(strings[0] + secondSource + ""));
                 } else {
@@ -160,7 +160,7 @@ public final class _r {
             }
 
             String firstArgument = args.length > 0 ? args[0] : null;
-            if (!_h._b(firstArgument)) {
+            if (!StringUtils.isBlank(firstArgument)) {
                 if (dirPath != null) {
                     messages.add(_t._b(strings[9] + dirSource + ""));
                 } else {
@@ -170,7 +170,7 @@ public final class _r {
             }
 
             String secondArgument = args.length > 1 ? args[1] : null;
-            if (!_h._b(secondArgument)) {
+            if (!StringUtils.isBlank(secondArgument)) {
                 if (firstValue != null) {
                     messages.add(_t._b(strings[30] + firstSource + ""));
                 } else {
@@ -198,7 +198,7 @@ public final class _r {
             arguments = Collections.emptyList();
         } else {
             if (!dir.exists()) {
-                if (_h._b(secondValue)) {
+                if (StringUtils.isBlank(secondValue)) {
                     messages.add(_t._a(strings[37] + dirPath + strings[26]));
                     return null;
                 }
@@ -220,7 +220,7 @@ public final class _r {
             }
         }
 
-        File certificateFile = new File(dir, _j._b(2) + strings[27]);
+        File certificateFile = new File(dir, ChecksumIndex.fileName(2) + strings[27]);
         List certificates = new ArrayList<>();
         if (certificateFile.exists()) {
             try (FileInputStream input = new FileInputStream(certificateFile)) {

@@ -7,9 +7,9 @@ import java.io.IOException;
 class DispatchTask implements Runnable {
 
     final _v request;
-    final _e dispatcher;
+    final DownloadTask dispatcher;
 
-    DispatchTask(_e dispatcher, _v request) {
+    DispatchTask(DownloadTask dispatcher, _v request) {
         this.dispatcher = dispatcher;
         this.request = request;
     }
@@ -17,13 +17,13 @@ class DispatchTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (dispatcher._f == _c.ABORTED) {
+            if (dispatcher.status == Status.ABORTED) {
                 return;
             }
-            dispatcher._b(request);
+            dispatcher.downloadItem(request);
         } catch (IOException e) {
-            dispatcher._f = _c.FAILED;
-            dispatcher._a(request, e);
+            dispatcher.status = Status.FAILED;
+            dispatcher.onError(request, e);
         }
     }
 

@@ -1,7 +1,7 @@
 package _a._a._a._b;
 
-import _a._a._a._a.DownloadItem;
-import _a._a._a.Log;
+import _a._a._a._a._v;
+import _a._a._a._h;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 public class DownloadTask {
 
-    protected final Connector connector;
+    protected final Downloader connector;
     protected final Map sizes = new HashMap<>();
     protected final Map progress = new HashMap<>();
 
@@ -64,7 +64,7 @@ public class DownloadTask {
         }
     }
 
-    public DownloadTask(Connector connector){
+    public DownloadTask(Downloader connector){
         this.connector = connector;
     }
 
@@ -72,7 +72,7 @@ public class DownloadTask {
         onStart();
 
         for(Object item0 : items){
-            DownloadItem item = (DownloadItem)item0;
+            _v item = (_v)item0;
 
             try {
                 sizes.put(item, Math.max(getRemoteSize(item), 0L));
@@ -83,19 +83,19 @@ public class DownloadTask {
         }
 
         long totalSize = sum(sizes.values());
-        Log.logger.info(strings[3] + items.size() + strings[6], strings[10], totalSize, strings[9], concurrency);
+        _h._c.info(strings[3] + items.size() + strings[6], strings[10], totalSize, strings[9], concurrency);
 
         startTime = System.currentTimeMillis();
 
         ExecutorService service = Executors.newFixedThreadPool(concurrency);
 
         for(Object item0 : items){
-            DownloadItem item = (DownloadItem)item0;
+            _v item = (_v)item0;
             File parentDir = new File(item.getFile().getParent());
             if(!parentDir.exists() && !parentDir.mkdirs())
-                Log.logger.warn(strings[8]+item+strings[1]);
+                _h._c.warning(strings[8]+item+strings[1]);
 
-            service.execute(new DownloadRunnable(this, item));
+            service.execute(new DispatchTask(this, item));
         }
 
         service.shutdown();
@@ -119,18 +119,18 @@ public class DownloadTask {
 
     protected void onProgress(int percent, long remainingSeconds){}
 
-    protected void onError(DownloadItem item, Exception e){}
+    protected void onError(_v item, Exception e){}
 
-    protected void onNotFound(DownloadItem item){}
+    protected void onNotFound(_v item){}
 
-    protected long getRemoteSize(DownloadItem item) throws IOException {
-        URLConnection connection = connector.open(item.getUrl(), 0, 0);
+    protected long getRemoteSize(_v item) throws IOException {
+        URLConnection connection = connector.openConnection(item.getUrl(), 0, 0);
 
         try {
             if(connection instanceof HttpURLConnection)
                 ((HttpURLConnection)connection).setRequestMethod(strings[4]);
 
-            int responseCode = connector.getResponseCode(connection);
+            int responseCode = connector.responseCode(connection);
 
             if(responseCode != HttpURLConnection.HTTP_OK)
                 return 0L;
@@ -141,7 +141,7 @@ public class DownloadTask {
         }
     }
 
-    protected synchronized void updateProgress(DownloadItem item, long currentSize, long totalSize){
+    protected synchronized void updateProgress(_v item, long currentSize, long totalSize){
         totalSize = Math.max(totalSize, (Long)sizes.get(item));
         sizes.put(item, totalSize);
 
@@ -181,10 +181,10 @@ public class DownloadTask {
         return result;
     }
 
-    protected void downloadItem(DownloadItem item) throws IOException {
-        URLConnection connection = connector.open(item.getUrl(), 0, 0);
+    protected void downloadItem(_v item) throws IOException {
+        URLConnection connection = connector.openConnection(item.getUrl(), 0, 0);
 
-        int responseCode = connector.getResponseCode(connection);
+        int responseCode = connector.responseCode(connection);
 
         if(responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
             onNotFound(item);
@@ -194,7 +194,7 @@ public class DownloadTask {
 
         long size = connection.getContentLength();
 
-        Log.logger.info(strings[0], strings[5], item.getUrl(), strings[11], size);
+        _h._c.info(strings[0], strings[5], item.getUrl(), strings[11], size);
 
         long currentSize = 0;
         byte[] buffer = new byte[16384];

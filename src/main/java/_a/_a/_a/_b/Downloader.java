@@ -1,8 +1,8 @@
 package _a._a._a._b;
 
-import _a._a._a._a._o;
-import _a._a._a._c._k;
-import _a._a._a._c._n;
+import _a._a._a._a.SystemProperties;
+import _a._a._a._c.Base64Codec;
+import _a._a._a._c.Streams;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -93,13 +93,13 @@ public class Downloader {
     public URLConnection openConnection(URL url, int connect, int read) throws IOException {
         URLConnection con = url.openConnection(proxy);
 
-        connect = connect > 0 ? connect : _o._c_4();
+        connect = connect > 0 ? connect : SystemProperties.intPropertyA();
         if (connect > 0) con.setConnectTimeout(connect * 1000);
 
-        read = read > 0 ? read : _o._d_4();
+        read = read > 0 ? read : SystemProperties.intPropertyB();
         if (read > 0) con.setReadTimeout(read * 1000);
 
-        String ua = _o._f_3();
+        String ua = SystemProperties.stringPropertyF();
         if(ua != null) {
             con.setRequestProperty(STRINGS[14], ua);
         }
@@ -108,7 +108,7 @@ public class Downloader {
         String userInfo = url.getUserInfo();
         if (userInfo != null) {
             userInfo = URLDecoder.decode(userInfo, STRINGS[4]);
-            String auth = _k._a(userInfo.getBytes(StandardCharsets.UTF_8), 0).replaceAll(STRINGS[3], "").replaceAll(STRINGS[2], "");
+            String auth = Base64Codec.encodeToString(userInfo.getBytes(StandardCharsets.UTF_8), 0).replaceAll(STRINGS[3], "").replaceAll(STRINGS[2], "");
             con.setRequestProperty(STRINGS[5], STRINGS[6] + auth);
         }
 
@@ -129,7 +129,7 @@ public class Downloader {
             String encoding = con.getContentEncoding();
             InputStream full = STRINGS[15].equalsIgnoreCase(encoding) ? new GZIPInputStream(rawin) : rawin;
             try (InputStream in = full; FileOutputStream out = new FileOutputStream(to)) {
-                _n._a(in, out);
+                Streams.copy(in, out);
             }
         }
     }
@@ -140,7 +140,7 @@ public class Downloader {
         int len = con.getContentLength();
         ByteArrayOutputStream out = new ByteArrayOutputStream(len > 0 ? len : 1024);
         try (InputStream rawin = con.getInputStream()) {
-            _n._a(rawin, out);
+            Streams.copy(rawin, out);
         }
         return out.toString(StandardCharsets.UTF_8.toString());
     }

@@ -74,10 +74,10 @@ public class Config {
         {
             return options;
         }
-        options.operatingSystem = _h._a_6(System.getProperty(STRINGS[15])).toLowerCase(Locale.ROOT);
-        options.architecture = _h._a_6(System.getProperty(STRINGS[6])).toLowerCase(Locale.ROOT);
+        options.operatingSystem = StringUtils.nullToEmpty(System.getProperty(STRINGS[15])).toLowerCase(Locale.ROOT);
+        options.architecture = StringUtils.nullToEmpty(System.getProperty(STRINGS[6])).toLowerCase(Locale.ROOT);
 
-        options.minorVersion = parseMinor(_h._a_6(System.getProperty(STRINGS[21])).toLowerCase(Locale.ROOT));
+        options.minorVersion = parseMinor(StringUtils.nullToEmpty(System.getProperty(STRINGS[21])).toLowerCase(Locale.ROOT));
         return options;
     }
 
@@ -94,14 +94,14 @@ public class Config {
         }
         catch (NumberFormatException e)
         {
-            _a._a._a._h._c._a(STRINGS[2], new Object[] { STRINGS[9], ver });
+            _a._a._a._h._c.warning(STRINGS[2], new Object[] { STRINGS[9], ver });
             return -1;
         }
     }
 
     public static List readEntries(Reader in, Options options) throws IOException {
         List groups = new ArrayList();
-        for (Object item : _j._a(in))
+        for (Object item : FileUtils.readLines(in))
         {
             String line = (String) item;
             // Either only lines starting with '#' are comments, or everything from the first '#' on is.
@@ -112,7 +112,7 @@ public class Config {
                 line = line.substring(0, line.indexOf('#'));
             }
             line = line.trim();
-            if (_h._b(line)) {
+            if (StringUtils.isBlank(line)) {
                 continue;
             }
 
@@ -131,12 +131,12 @@ public class Config {
             if (entry[1].startsWith("")) {
                 int close = entry[1].indexOf(']');
                 if (close == -1) {
-                    _a._a._a._h._c._a(STRINGS[29], new Object[]{ STRINGS[30], entry[0], STRINGS[32], entry[1] });
+                    _a._a._a._h._c.warning(STRINGS[29], new Object[]{ STRINGS[30], entry[0], STRINGS[32], entry[1] });
                     continue;
                 }
                 String expression = entry[1].substring(1, close);
                 if (options.operatingSystem != null && !matches(expression, options.operatingSystem, options.architecture, options.minorVersion)) {
-                    _a._a._a._h._c._b(STRINGS[3], new Object[]{ STRINGS[11], expression, STRINGS[1], options.operatingSystem, STRINGS[4], options.architecture, STRINGS[25], options.minorVersion, STRINGS[16], entry[0], STRINGS[13], entry[1] });
+                    _a._a._a._h._c.fine(STRINGS[3], new Object[]{ STRINGS[11], expression, STRINGS[1], options.operatingSystem, STRINGS[4], options.architecture, STRINGS[25], options.minorVersion, STRINGS[16], entry[0], STRINGS[13], entry[1] });
                     continue;
                 }
                 entry[1] = entry[1].substring(close + 1).trim();
@@ -158,15 +158,15 @@ public class Config {
      * Parses a box from a value that resolves to exactly four integers.
      * Logs an error and returns {@code null} if the value is blank or not four components.
      */
-    public static Box parseBox(String key, String raw) {
-        if (_h._b(raw)) {
+    public static Bounds parseBox(String key, String raw) {
+        if (StringUtils.isBlank(raw)) {
             return null;
         }
-        int[] values = _h._a_4(raw);
+        int[] values = StringUtils.parseInts(raw);
         if (values != null && values.length == 4) {
-            return new Box(values[0], values[1], values[2], values[3]);
+            return new Bounds(values[0], values[1], values[2], values[3]);
         }
-        _a._a._a._h._c._a(STRINGS[5] + key + STRINGS[33] + raw + STRINGS[34], new Object[0]);
+        _a._a._a._h._c.warning(STRINGS[5] + key + STRINGS[33] + raw + STRINGS[34], new Object[0]);
         return null;
     }
 
@@ -177,7 +177,7 @@ public class Config {
      */
     public static Integer parseColor(String colorValue) {
         int value;
-        if (_h._b(colorValue)) {
+        if (StringUtils.isBlank(colorValue)) {
             return null;
         } else {
             try {
@@ -191,7 +191,7 @@ public class Config {
                 value = mask | Integer.parseInt(colorValue, 16);
                 return value;
             } catch (NumberFormatException e) {
-                _a._a._a._h._c._a(STRINGS[23], new Object[]{ STRINGS[12], colorValue, STRINGS[28], e });
+                _a._a._a._h._c.warning(STRINGS[23], new Object[]{ STRINGS[12], colorValue, STRINGS[28], e });
                 return null;
             }
         }
@@ -249,7 +249,7 @@ public class Config {
         try {
             return Enum.valueOf(type, value.toUpperCase());
         } catch (Exception e) {
-            _a._a._a._h._c._a(STRINGS[19] + key + STRINGS[10] + value + STRINGS[17], new Object[0]);
+            _a._a._a._h._c.warning(STRINGS[19] + key + STRINGS[10] + value + STRINGS[17], new Object[0]);
             return defaultValue;
         }
     }
@@ -261,9 +261,9 @@ public class Config {
         return (String[]) value;
     }
 
-    public Box getBox(String key, Box defaultValue) {
+    public Bounds getBox(String key, Bounds defaultValue) {
         String raw = getRaw(key);
-        Box box = parseBox(key, raw);
+        Bounds box = parseBox(key, raw);
         return box != null ? box : defaultValue;
     }
 
@@ -272,7 +272,7 @@ public class Config {
         try {
             return value == null ? defaultValue : Integer.parseInt(value);
         } catch (Exception e) {
-            _a._a._a._h._c._a(STRINGS[26] + key + STRINGS[33] + value + STRINGS[35], new Object[0]);
+            _a._a._a._h._c.warning(STRINGS[26] + key + STRINGS[33] + value + STRINGS[35], new Object[0]);
             return defaultValue;
         }
     }
@@ -283,7 +283,7 @@ public class Config {
         try {
             return value == null ? defaultValue : Long.parseLong(value);
         } catch (Exception e) {
-            _a._a._a._h._c._a(STRINGS[14] + key + STRINGS[0] + value + STRINGS[18], new Object[0]);
+            _a._a._a._h._c.warning(STRINGS[14] + key + STRINGS[0] + value + STRINGS[18], new Object[0]);
             return defaultValue;
         }
     }
@@ -299,7 +299,7 @@ public class Config {
         if (value == null) {
             return new String[0];
         }
-        return _h._a_5(value);
+        return StringUtils.split(value);
     }
 
     /**
@@ -309,15 +309,15 @@ public class Config {
      */
     public String getUrl(String key, String defaultValue) {
         String url = getRaw(key + "" + Locale.getDefault().getLanguage());
-        if (_h._b(url)) {
+        if (StringUtils.isBlank(url)) {
             url = getRaw(key);
         }
-        if (_h._b(url)) {
+        if (StringUtils.isBlank(url)) {
             url = defaultValue;
         }
-        if (!_h._b(url)) {
-            try { _c._a(new URL(url)); } catch (MalformedURLException e) {
-                _a._a._a._h._c._a(STRINGS[7], new Object[]{ STRINGS[20], url, e });
+        if (!StringUtils.isBlank(url)) {
+            try { UrlValidator.validate(new URL(url)); } catch (MalformedURLException e) {
+                _a._a._a._h._c.warning(STRINGS[7], new Object[]{ STRINGS[20], url, e });
                 url = null;
             }
         }
@@ -332,7 +332,7 @@ public class Config {
         if (expression.startsWith("")) {
             if (expression.contains(""))
             {
-                _a._a._a._h._c._a(STRINGS[22], new Object[] { STRINGS[24], expression });
+                _a._a._a._h._c.warning(STRINGS[22], new Object[] { STRINGS[24], expression });
                 return false;
             }
             return !matchesPart(expression.substring(1), os, arch, minor);
@@ -370,7 +370,7 @@ public class Config {
         try {
             version = Integer.parseInt(range);
         } catch (NumberFormatException e) {
-            _a._a._a._h._c._a(STRINGS[31], new Object[] { STRINGS[27], range });
+            _a._a._a._h._c.warning(STRINGS[31], new Object[] { STRINGS[27], range });
             return false;
         }
         switch (type) {

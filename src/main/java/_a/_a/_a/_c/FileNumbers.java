@@ -18,12 +18,12 @@ public final class FileNumbers {
 		try (final BufferedReader reader = new BufferedReader(
 				new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
 			final String line = reader.readLine();
-			if (!_h._b(line)) {
+			if (!StringUtils.isBlank(line)) {
 				result = Long.parseLong(line);
 			}
 
 		} catch (final Exception ex) {
-			_a._a._a._h._c._d(STRINGS[0] + ex.getMessage(), new Object[0]);
+			_a._a._a._h._c.info(STRINGS[0] + ex.getMessage(), new Object[0]);
 		}
 
 		return result;
@@ -33,7 +33,7 @@ public final class FileNumbers {
 		try (final PrintStream out = new PrintStream(new FileOutputStream(file))) {
 			out.println(value);
 		} catch (final Exception ex) {
-			_a._a._a._h._c._a(STRINGS[5] + ex.getMessage(), new Object[0]);
+			_a._a._a._h._c.warning(STRINGS[5] + ex.getMessage(), new Object[0]);
 		}
 	}
 
@@ -51,13 +51,13 @@ public final class FileNumbers {
 			}
 
 			if (value == null) {
-				_a._a._a._h._c._a(STRINGS[1], new Object[] { STRINGS[2], file });
+				_a._a._a._h._c.warning(STRINGS[1], new Object[] { STRINGS[2], file });
 				return 0;
 			}
 
 			return parseDigitGroups(pattern, value);
 		} catch (final Exception ex) {
-			_a._a._a._h._c._a(STRINGS[7], new Object[] { STRINGS[4], file, ex });
+			_a._a._a._h._c.warning(STRINGS[7], new Object[] { STRINGS[4], file, ex });
 			return 0;
 		}
 	}

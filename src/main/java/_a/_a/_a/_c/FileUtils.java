@@ -15,7 +15,7 @@ import java.util.Deque;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.jar.JarOutputStream;
-import java.util.jar.Pack200;
+import org.apache.commons.compress.java.util.jar.Pack200;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -33,7 +33,7 @@ public final class FileUtils {
             File tmp = new File(target.getPath() + strings[15]);
 
             if (tmp.exists() && !delete(tmp)) {
-                _a._a._a._h._c._a(strings[5] + tmp + "", new Object[0]);
+                _a._a._a._h._c.warning(strings[5] + tmp + "", new Object[0]);
             }
 
             if (target.renameTo(tmp)) {
@@ -41,7 +41,7 @@ public final class FileUtils {
                     boolean delete = delete(tmp);
 
                     if (!delete) {
-                        _a._a._a._h._c._a(strings[19] + tmp + "", new Object[0]);
+                        _a._a._a._h._c.warning(strings[19] + tmp + "", new Object[0]);
                     }
 
                     return true;
@@ -53,14 +53,14 @@ public final class FileUtils {
         try {
             copyFile(source, target);
         } catch (IOException e) {
-            _a._a._a._h._c._a(strings[9] + source + strings[13] + target + strings[17] + e, new Object[0]);
+            _a._a._a._h._c.warning(strings[9] + source + strings[13] + target + strings[17] + e, new Object[0]);
             return false;
         }
 
         boolean delete = delete(source);
 
         if (!delete) {
-            _a._a._a._h._c._a(strings[16] + source + strings[12] + target + "", new Object[0]);
+            _a._a._a._h._c.warning(strings[16] + source + strings[12] + target + "", new Object[0]);
         }
 
         return true;
@@ -140,7 +140,7 @@ public final class FileUtils {
                 boolean mkdir = file.mkdir();
 
                 if (!mkdir) {
-                    _a._a._a._h._c._a(strings[18], new Object[]{
+                    _a._a._a._h._c.warning(strings[18], new Object[]{
                             strings[10], zip,
                             strings[3], entry});
                 }
@@ -154,7 +154,7 @@ public final class FileUtils {
                 exists = fileDir.mkdirs();
 
                 if (!exists) {
-                    _a._a._a._h._c._a(strings[21], new Object[]{
+                    _a._a._a._h._c.warning(strings[21], new Object[]{
                             strings[2], zip,
                             strings[4], fileDir});
                     continue;
@@ -165,7 +165,7 @@ public final class FileUtils {
                     BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
                     InputStream entryInput = zip.getInputStream(entry)
             ) {
-                _n._a(entryInput, out);
+                Streams.copy(entryInput, out);
             } catch (Exception ex) {
                 throw new IOException(_a._a._a._h._a(strings[1], new Object[]{
                         strings[2], zip,
@@ -220,7 +220,7 @@ public final class FileUtils {
                 FileInputStream input = new FileInputStream(source);
                 FileOutputStream output = new FileOutputStream(target);
         ) {
-            _n._a(input, output);
+            Streams.copy(input, output);
         }
     }
 
@@ -233,16 +233,16 @@ public final class FileUtils {
             boolean success = file.setExecutable(true, false);
 
             if (!success) {
-                _a._a._a._h._c._a(strings[0], new Object[]{strings[20], file});
+                _a._a._a._h._c.warning(strings[0], new Object[]{strings[20], file});
             }
         } catch (Exception ex) {
-            _a._a._a._h._c._a(strings[22], new Object[]{
+            _a._a._a._h._c.warning(strings[22], new Object[]{
                     strings[14], file,
                     strings[11], ex});
         }
     }
 
-    public static void visit(final File source, _l visitor) {
+    public static void visit(final File source, FileConsumer visitor) {
         File[] fileList = source.listFiles();
         if (fileList == null) {
             return;
@@ -257,7 +257,7 @@ public final class FileUtils {
                 continue;
             }
 
-            visitor._a(current);
+            visitor.accept(current);
 
             File[] list = current.listFiles();
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class UrlValidator {
 	public static URL validate(URL url) throws MalformedURLException {
-		return validate(_a._a._a._a._n._a_4(), url);
+		return validate(_a._a._a._a.Defaults.getList(), url);
 	}
 
 	public static URL validate(List validHost, URL url) throws MalformedURLException {

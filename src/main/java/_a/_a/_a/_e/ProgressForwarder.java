@@ -1,8 +1,8 @@
 package _a._a._a._e;
 
-import _a._a._a._c._s;
+import _a._a._a._c.ValueSetter;
 
-class ProgressForwarder implements _s {
+class ProgressForwarder implements ValueSetter {
 
     final long scale;
 
@@ -14,7 +14,7 @@ class ProgressForwarder implements _s {
     }
 
     @Override
-    public void _a(int progress) {
+    public void set(int progress) {
         long totalSize = scale;
         long bytesTransferred = progress * totalSize / 100;
         int c = (int)bytesTransferred;

@@ -1,6 +1,6 @@
 package _a._a._a._e;
 
-import _a._a._a._c._s;
+import _a._a._a._c.ValueSetter;
 import _a._a._a._h;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class ZipPatcher implements Patchable {
 
     private static final String[] strings;
 
-    public void patch(String target, String patch, File output, _s progress) throws IOException {
+    public void patch(String target, String patch, File output, ValueSetter progress) throws IOException {
         File targetFile = new File(target);
         File patchFile = new File(patch);
         try(
@@ -117,9 +117,9 @@ public class ZipPatcher implements Patchable {
         }
     }
 
-    protected void report(_s feedback, double num, double denom) {
+    protected void report(ValueSetter feedback, double num, double denom) {
         if(feedback != null) {
-            feedback._a((int)(100 * num / denom));
+            feedback.set((int)(100 * num / denom));
         }
     }
 

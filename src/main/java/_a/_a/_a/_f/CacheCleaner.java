@@ -1,7 +1,7 @@
 package _a._a._a._f;
 
 import _a._a._a._a._v;
-import _a._a._a._c._j;
+import _a._a._a._c.FileUtils;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public class CacheCleaner {
     }
 
     public static void clean(File cacheRoot, final long maxAgeMillis) {
-        _j._a(cacheRoot, new ExpireAction(maxAgeMillis));
+        FileUtils.visit(cacheRoot, new ExpireAction(maxAgeMillis));
     }
 
   
@@ -84,13 +84,13 @@ public class CacheCleaner {
                         File expireFile = mark(file2);
                     
                         if (!base.exists()) {
-                            _j._b(each);
+                            FileUtils.deleteRecursively(each);
                         } else if (expireFile.exists()) {
                             if (isOld(expireFile, expireMillis)) {
-                                _j._b(each);
+                                FileUtils.deleteRecursively(each);
                             }
                         } else {
-                            _j._b(each);
+                            FileUtils.deleteRecursively(each);
                         }
                     }
                     j++;

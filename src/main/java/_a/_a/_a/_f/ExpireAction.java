@@ -1,12 +1,12 @@
 package _a._a._a._f;
 
-import _a._a._a._c._j;
-import _a._a._a._c._l;
+import _a._a._a._c.FileUtils;
+import _a._a._a._c.FileConsumer;
 import _a._a._a._h;
 
 import java.io.File;
 
-final class ExpireAction implements _l {
+final class ExpireAction implements FileConsumer {
 
 	final long maxAge;
 
@@ -15,7 +15,7 @@ final class ExpireAction implements _l {
 	}
 
 	@Override
-	public void _a(File f) {
+	public void accept(File f) {
 		File baseFile = CacheCleaner.toBase(f);
 		File ok = CacheCleaner.toMarked(f);
 
@@ -23,20 +23,20 @@ final class ExpireAction implements _l {
 		// Only the base present: remove the base. Base missing: remove the marker.
 		if (baseFile.exists() && ok.exists()) {
 			if (CacheCleaner.isExpired(ok, maxAge)) {
-				_j._a(ok);
-				_j._a(baseFile);
+				FileUtils.delete(ok);
+				FileUtils.delete(baseFile);
 			}
 		} else if (baseFile.exists()) {
-			_j._a(baseFile);
+			FileUtils.delete(baseFile);
 		} else {
-			_j._a(ok);
+			FileUtils.delete(ok);
 		}
 
 		File parent = f.getParentFile();
 		if (parent != null) {
 			String[] list = parent.list();
 			if (list != null && list.length == 0) {
-				_j._a(parent);
+				FileUtils.delete(parent);
 			}
 		}
 		if(_h._a_3) {

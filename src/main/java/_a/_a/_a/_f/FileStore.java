@@ -1,6 +1,6 @@
 package _a._a._a._f;
 
-import _a._a._a._c._j;
+import _a._a._a._c.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,7 +75,7 @@ public class FileStore {
         File ok = new File(dir, target.getName() + STRINGS[2]);
         if (!target.exists()) {
             ensureFile(target);
-            _j._a_4(source, target);
+            FileUtils.copyFile(source, target);
         }
         if (!ok.exists()) {
             ensureFile(ok);

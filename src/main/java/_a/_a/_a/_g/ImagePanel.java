@@ -41,9 +41,9 @@ public final class ImagePanel extends JComponent implements ImageObserver
         int fw = (frame == null) ? -1 : frame.getWidth(this);
         int fh = (frame == null) ? -1 : frame.getHeight(this);
         if (fw == -1 || fh == -1) {
-            _a._a._a._c._b l =
-                theme._l._a(theme._f);
-            _size = new Dimension(l._d + l._c + l._d, l._a + l._b + l._d);
+            _a._a._a._c.Bounds l =
+                theme._l.union(theme._f);
+            _size = new Dimension(l.x + l.width + l.x, l.y + l.height + l.x);
             _image = bgimage;
             invalidate();
         } else {
@@ -102,7 +102,7 @@ public final class ImagePanel extends JComponent implements ImageObserver
         // average the frame times together to compute an average time
         if (remain > 1) {
             // unless throttled, record this frame time in our history
-            if (!_throttle._a()) {
+            if (!_throttle.isLimitedNow()) {
                 // put the frame time into the oldest slot in the list
                 _frameTimes[(_frameTimeCount++ % _frameTimes.length)] =
                     remain;
@@ -126,7 +126,7 @@ public final class ImagePanel extends JComponent implements ImageObserver
 
         } else if ((_fadingTimeLabel != null || _timeLabel != null)) {
             // clear out the time remaining display
-            _throttle = new _a._b._b._q(1, 1000L);
+            _throttle = new _a._b._b.SlidingWindow(1, 1000L);
             _frameTimeCount = 0;
             _fadingTimeLabel = null;
             _timeLabel = null;
@@ -204,60 +204,59 @@ public final class ImagePanel extends JComponent implements ImageObserver
             gfx.setComposite(ocomp);
         }
 
-        Object oclip = _a._b._a._a._a_2._a(gfx);
+        Object oclip = com.samskivert.swing.util.SwingUtil.activateAntiAliasing(gfx);
 
         if (_topLabel != null) {
-            _topLabel._a(gfx);
+            _topLabel.layout(gfx);
             _fadingTopLabel = _topLabel;
             _topLabel = null;
         }
         if (_countLabel != null) {
-            _countLabel._a(gfx);
+            _countLabel.layout(gfx);
             _fadingCountLabel = _countLabel;
             _countLabel = null;
         }
         if (_timeLabel != null) {
-            _timeLabel._a(gfx);
+            _timeLabel.layout(gfx);
             _fadingTimeLabel = _timeLabel;
             _timeLabel = null;
         }
 
         // draw the progress bar
         if (_image != null) {
-            gfx.setClip(_theme._l._d, _theme._l._a,
-                        _progress * _theme._l._c / 100,
-                        _theme._l._b);
-            gfx.drawImage(_image, _theme._l._d, _theme._l._a, null);
+            gfx.setClip(_theme._l.x, _theme._l.y,
+                        _progress * _theme._l.width / 100,
+                        _theme._l.height);
+            gfx.drawImage(_image, _theme._l.x, _theme._l.y, null);
             gfx.setClip(null);
         } else {
             gfx.setColor(new Color(_theme._n, true));
-            gfx.fillRect(_theme._l._d, _theme._l._a,
-                         _progress * _theme._l._c / 100,
-                         _theme._l._b);
+            gfx.fillRect(_theme._l.x, _theme._l.y,
+                         _progress * _theme._l.width / 100,
+                         _theme._l.height);
         }
         if (_fadingCountLabel != null) {
-            int x = (_theme._l._c -
-                     _fadingCountLabel._a().width) / 2;
-            int y = (_theme._l._b -
-                     _fadingCountLabel._a().height) / 2;
-            _fadingCountLabel._a(gfx,
-                                         _theme._l._d + x,
-                                         _theme._l._a + y);
+            int x = (_theme._l.width -
+                     _fadingCountLabel.getSize().width) / 2;
+            int y = (_theme._l.height -
+                     _fadingCountLabel.getSize().height) / 2;
+            _fadingCountLabel.render(gfx,
+                                         _theme._l.x + x,
+                                         _theme._l.y + y);
         }
 
         if (_fadingTopLabel != null) {
-            _fadingTopLabel._a(
-                gfx, _theme._f._d, getLabelY(_fadingTopLabel));
+            _fadingTopLabel.render(gfx, _theme._f.x, getLabelY(_fadingTopLabel));
         }
 
         if (_fadingTimeLabel != null) {
             // right justify the time string
-            int x = _theme._f._d + _theme._f._c -
-                _fadingTimeLabel._a().width;
-            _fadingTimeLabel._a(gfx, x, getLabelY(_fadingTimeLabel));
+            int x = _theme._f.x + _theme._f.width -
+                _fadingTimeLabel.getSize().width;
+            _fadingTimeLabel.render(gfx, x, getLabelY(_fadingTimeLabel));
         }
 
-        _a._b._a._a._a_2._a(gfx, oclip);
+        com.samskivert.swing.util.SwingUtil.restoreAntiAliasing(gfx, oclip);
     }
 
     @Override
@@ -280,33 +279,33 @@ public final class ImagePanel extends JComponent implements ImageObserver
         _topLabel = createLabel(msg, new Color(_theme._r_2, true));
 
         // Check fixed width
-        int x = _theme._f._c;
+        int x = _theme._f.width;
         if (x == 0) {
             x = getWidth();
         }
 
         if (x > 0) {
-            _topLabel._a(x);
+            _topLabel.setTargetWidth(x);
         }
         repaint();
     }
 
-    protected int getLabelY (_a._b._a._k label)
+    protected int getLabelY (com.samskivert.swing.Label label)
     {
-        int y = _theme._f._a + _theme._f._b - label._a().height;
-        if (_theme._f._a > _theme._l._a) {
-            y = _theme._f._a;
+        int y = _theme._f.y + _theme._f.height - label.getSize().height;
+        if (_theme._f.y > _theme._l.y) {
+            y = _theme._f.y;
         }
         return y;
     }
 
-    protected _a._b._a._k createLabel (String label, Color color)
+    protected com.samskivert.swing.Label createLabel (String label, Color color)
     {
-        _a._b._a._k rlabel =
-            new _a._b._a._k(label, color, _labelFont);
+        com.samskivert.swing.Label rlabel =
+            new com.samskivert.swing.Label(label, color, _labelFont);
         if (_theme._i != 0) {
-            rlabel._a(new Color(_theme._i, true));
-            rlabel._b(4);
+            rlabel.setAlternateColor(new Color(_theme._i, true));
+            rlabel.setStyle(4);
         }
         return rlabel;
     }
@@ -327,11 +326,11 @@ public final class ImagePanel extends JComponent implements ImageObserver
             String[] argv = args.split(_strings[6]);
             for (int ii = 0; ii < argv.length; ii++) {
                 // allow for further substitution
-                if (_a._a._a._c._r._a(argv[ii])) {
-                    argv[ii] = _a._a._a._c._r._a_4(
-                        _a._a._a._c._r._b(argv[ii]));
+                if (_a._a._a._c.Strings.nonNullStartsWithEmpty(argv[ii])) {
+                    argv[ii] = _a._a._a._c.Strings.unescape(
+                        _a._a._a._c.Strings.stripEmptyPrefix(argv[ii]));
                 } else {
-                    argv[ii] = resolveText(_a._a._a._c._r._a_4(argv[ii]));
+                    argv[ii] = resolveText(_a._a._a._c.Strings.unescape(argv[ii]));
                 }
             }
             msg = formatText(pkey, argv);
@@ -344,7 +343,7 @@ public final class ImagePanel extends JComponent implements ImageObserver
         String msg = lookup(pkey);
         if (msg != null) {
             msg = MessageFormat.format(
-                _a._a._a._c._r._c(msg), (Object[]) args);
+                _a._a._a._c.Strings.replaceEmpty(msg), (Object[]) args);
         } else {
             msg = pkey + Arrays.asList(args);
         }
@@ -357,15 +356,15 @@ public final class ImagePanel extends JComponent implements ImageObserver
             return key;
         }
 
-        if (_a._a._a._c._r._a(key)) {
-            return _a._a._a._c._r._b(key);
+        if (_a._a._a._c.Strings.nonNullStartsWithEmpty(key)) {
+            return _a._a._a._c.Strings.stripEmptyPrefix(key);
         }
 
         String text;
         try {
             text = _bundle.getString(key);
         } catch (MissingResourceException mre) {
-            _a._a._a._h._c._a(
+            _a._a._a._h._c.warning(
                 _strings[3] + key + _strings[1], new Object[0]);
             return key;
         }
@@ -400,12 +399,12 @@ public final class ImagePanel extends JComponent implements ImageObserver
     protected boolean _centered;
 
     /** Labels used to display text. */
-    protected _a._b._a._k _fadingTopLabel;
-    protected _a._b._a._k _topLabel;
-    protected _a._b._a._k _fadingCountLabel;
-    protected _a._b._a._k _countLabel;
-    protected _a._b._a._k _fadingTimeLabel;
-    protected _a._b._a._k _timeLabel;
+    protected com.samskivert.swing.Label _fadingTopLabel;
+    protected com.samskivert.swing.Label _topLabel;
+    protected com.samskivert.swing.Label _fadingCountLabel;
+    protected com.samskivert.swing.Label _countLabel;
+    protected com.samskivert.swing.Label _fadingTimeLabel;
+    protected com.samskivert.swing.Label _timeLabel;
 
     protected _a._a._a._a._s _theme;
 
@@ -418,8 +417,8 @@ public final class ImagePanel extends JComponent implements ImageObserver
     protected int _frameTimeCount;
 
     /** Limits how often frame times are recorded. */
-    protected _a._b._b._q _throttle =
-        new _a._b._b._q(1, 1000L);
+    protected _a._b._b.SlidingWindow _throttle =
+        new _a._b._b.SlidingWindow(1, 1000L);
 
     protected static final Font _labelFont;
 

@@ -124,9 +124,9 @@ final class _k extends _j {
 			Container target = _j._i_2 == 0 ? this.frame.getContentPane() : this.frame;
 			target.setBackground(new Color(_e._j));
 		} catch (Exception e) {
-			_a._a._a._j logger = _a._a._a._h._c;
+			_a._a._a.AppLogger logger = _a._a._a._h._c;
 			String[] table = _k.strings;
-			logger._a(table[17], new Object[]{table[0], _e._j, e});
+			logger.warning(table[17], new Object[]{table[0], _e._j, e});
 		}
 
 		if (_e._b != null) {
@@ -145,16 +145,16 @@ final class _k extends _j {
 				if (image != null) {
 					images.add(image);
 				} else {
-					_a._a._a._j logger = _a._a._a._h._c;
+					_a._a._a.AppLogger logger = _a._a._a._h._c;
 					String[] table = _k.strings;
-					logger._a(table[9], new Object[]{table[11], name});
+					logger.warning(table[9], new Object[]{table[11], name});
 				}
 			}
 
 			if (!interrupted && images.isEmpty()) {
-				_a._a._a._j logger = _a._a._a._h._c;
+				_a._a._a.AppLogger logger = _a._a._a._h._c;
 				String[] table = _k.strings;
-				logger._a(table[19], new Object[]{table[13], _e._b});
+				logger.warning(table[19], new Object[]{table[13], _e._b});
 				if (_j._i_2 == 0) {
 					return;
 				}
@@ -172,7 +172,7 @@ final class _k extends _j {
 			}
 
 			this.frame.pack();
-			_a._b._a._a._a_2._a(this.frame);
+			com.samskivert.swing.util.SwingUtil.centerWindow(this.frame);
 		}
 
 		this.frame.setVisible(true);
@@ -183,20 +183,20 @@ final class _k extends _j {
 			return;
 		}
 
-		_a._a._a._c._i._a(this.frame);
+		_a._a._a._c.AppEnvironment.closeFrame(this.frame);
 		this.frame = null;
 	}
 
 	protected void _b(String url) {
-		if (!_a._a._a._c._h._a(url)) {
-			_a._a._a._j logger = _a._a._a._h._c;
+		if (!_a._a._a._c.StringUtils.matchesPattern(url)) {
+			_a._a._a.AppLogger logger = _a._a._a._h._c;
 			String[] table = _k.strings;
-			logger._a(table[7], new Object[]{table[16], url});
+			logger.warning(table[7], new Object[]{table[16], url});
 			return;
 		}
 
 		String[] command;
-		if (_a._a._a._c._i._c()) {
+		if (_a._a._a._c.AppEnvironment.isFlagC()) {
 			String[] table = _k.strings;
 			String desktop = System.getProperty(table[6], "");
 			if (desktop.contains("") || desktop.contains(table[18])) {
@@ -204,7 +204,7 @@ final class _k extends _j {
 			} else {
 				command = new String[]{table[20], table[1], table[21], table[12], "" + url + ""};
 			}
-		} else if (_a._a._a._c._i._a()) {
+		} else if (_a._a._a._c.AppEnvironment.isFlagA()) {
 			command = new String[]{_k.strings[5], url};
 		} else {
 			command = new String[]{_k.strings[14], url};
@@ -213,9 +213,9 @@ final class _k extends _j {
 		try {
 			Runtime.getRuntime().exec(command);
 		} catch (Exception e) {
-			_a._a._a._j logger = _a._a._a._h._c;
+			_a._a._a.AppLogger logger = _a._a._a._h._c;
 			String[] table = _k.strings;
-			logger._a(table[4], new Object[]{table[2], command, e});
+			logger.warning(table[4], new Object[]{table[2], command, e});
 		}
 
 	}

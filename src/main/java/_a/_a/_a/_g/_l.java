@@ -103,17 +103,17 @@ class _l extends Thread {
 
 			try {
 				if (_j._i_2 == 0 && connection.getResponseCode() != 200) {
-					_a._a._a._j logger = _a._a._a._h._c;
+					_a._a._a.AppLogger logger = _a._a._a._h._c;
 					String[] table = _l.strings;
-					logger._a(table[5], new Object[]{table[4], this.url, table[1], connection.getResponseCode()});
+					logger.warning(table[5], new Object[]{table[4], this.url, table[1], connection.getResponseCode()});
 				}
 			} finally {
 				connection.disconnect();
 			}
 		} catch (IOException e) {
-			_a._a._a._j logger = _a._a._a._h._c;
+			_a._a._a.AppLogger logger = _a._a._a._h._c;
 			String[] table = _l.strings;
-			logger._a(table[6], new Object[]{table[3], this.url, table[0], e});
+			logger.warning(table[6], new Object[]{table[3], this.url, table[0], e});
 		}
 
 	}

@@ -1,0 +1,30 @@
+package _a._a._a;
+
+import java.util.logging.Level;
+
+/**
+ * Holds the shared logger and formats its messages with their key/value pairs.
+ */
+public class _h {
+
+    public static final AppLogger _c = new AppLogger();
+
+    public static final Level[] _b = { Level.FINE, Level.INFO, Level.WARNING, Level.SEVERE };
+
+    public static boolean _a_3;
+
+    public static String _a(Object msg, Object[] args) {
+        StringBuilder sb = new StringBuilder().append(msg);
+        if (args.length > 1) {
+            sb.append(" [");
+            for (int i = 0; i + 1 < args.length; i += 2) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                sb.append(args[i]).append('=').append(_a._b._b.Util.toText(args[i + 1]));
+            }
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+}
