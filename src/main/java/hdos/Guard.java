@@ -6,7 +6,7 @@ public final class Guard {
 
     // Decodes the stored value.
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "\\4j".toCharArray();
         for (int i = 0; i < chars.length; i++) {
             int key;
             switch (i % 7) {

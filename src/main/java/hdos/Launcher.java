@@ -25,9 +25,9 @@ public class Launcher {
     static {
         String[] decoded = new String[31];
         int count = 0;
-        String packed = "";
-        int packedLength = "".length();
-        char partLength = '\u0006';
+        String packed = "/\u0005zCvx\b1JxBg{\t*\u0016\u0019nI\"\rfi\u001e7\u0001b\reb\u00023\u0001}Y|u\u001ecI\"\u0000\u001cnI\"\rp~\tc\u000bi\r_F c\u0005}J`}\b-\u0010|\r8=@\u0018)\u0005yL;~\b7J\u007f_pv\b1-_[!C\u0019\"\u0007d\u00047\u0016zH\u000bmK!Ate\u0003 \fj_\u0015nI\"\r_F c\u0005}J`}\b-\u0010|\r8=@ nI\"\rp~\tc\u000bi\rfi\u001e7\u0001b\reb\u00023\u0001}Y|u\u001ecI\"\u0000\u001b\u0001\b`N~y\u0003$DaLay\u001b&DcDwb\f1\rj^/0\u0010/\u0005zCvx\b1JyHgc\u0004,\n\u001anI\"\rp~\tc\u000bi\rp~\u001b*\u0016`Cxu\u00037D\"\u000085\t\u0005yL5)M,\u0016/Atd\b1DfC5`\u001f,\u0007j^f*M0\u0001{Y|~\nc\u0010gH5E$c\u0017lLyuM7\u000b/\u001c\u0014\u000f\u0005zCvx\b1Dn_re\u0000&\n{^/0\u00120\u0011a\u0003\u007fq\u001b\"Vk\u0003`y> \u0005cH\u0001m)\u0000\u000bzAq0\u0003,\u0010/Azq\tc\u0010gH5~\f7\ryH5|\u0004!\u0016n_l0\u000f/\u000blFpb";
+        int packedLength = "/\u0005zCvx\b1JxBg{\t*\u0016\u0019nI\"\rfi\u001e7\u0001b\reb\u00023\u0001}Y|u\u001ecI\"\u0000\u001cnI\"\rp~\tc\u000bi\r_F c\u0005}J`}\b-\u0010|\r8=@\u0018)\u0005yL;~\b7J\u007f_pv\b1-_[!C\u0019\"\u0007d\u00047\u0016zH\u000bmK!Ate\u0003 \fj_\u0015nI\"\r_F c\u0005}J`}\b-\u0010|\r8=@ nI\"\rp~\tc\u000bi\rfi\u001e7\u0001b\reb\u00023\u0001}Y|u\u001ecI\"\u0000\u001b\u0001\b`N~y\u0003$DaLay\u001b&DcDwb\f1\rj^/0\u0010/\u0005zCvx\b1JyHgc\u0004,\n\u001anI\"\rp~\tc\u000bi\rp~\u001b*\u0016`Cxu\u00037D\"\u000085\t\u0005yL5)M,\u0016/Atd\b1DfC5`\u001f,\u0007j^f*M0\u0001{Y|~\nc\u0010gH5E$c\u0017lLyuM7\u000b/\u001c\u0014\u000f\u0005zCvx\b1Dn_re\u0000&\n{^/0\u00120\u0011a\u0003\u007fq\u001b\"Vk\u0003`y> \u0005cH\u0001m)\u0000\u000bzAq0\u0003,\u0010/Azq\tc\u0010gH5~\f7\ryH5|\u0004!\u0016n_l0\u000f/\u000blFpb".length();
+        char partLength = '\u0010';
         int offset = -1;
         boolean lastPart = false;
         while (true) {
@@ -64,9 +64,9 @@ public class Launcher {
             if ((offset += partLength) < packedLength) {
                 partLength = packed.charAt(offset);
             } else if (!lastPart) {
-                packed = "";
-                packedLength = "".length();
-                partLength = '\u0016';
+                packed = "6\u0017j_;x\u0002.\u0001\u0013nI\"\rp~\u001b*\u0016`Cxu\u00037D\"\u00008\u001d\u0007\rnJ{\u007f\u001e7\rl^5q\u001f&DaBa0\u001d&\u0016bDad\b'\tm\bnX{s\u0005&\u0016\u0012/\u0005zCvx\b1JmAzs\u0006/\r|Y\u0001~\u0019)\u0005yL;~\b7Jz^pC\u00140\u0010j@Eb\u0002;\rj^\u0010-\u0005{Dcu2!\b`N~|\u00040\u0010\u0001~\r\u000f%ZcVX(\u0011;GbXU\u00120\u0011a\u0003\u007fq\u001b\"Vk\u0003`y> \u0005cH\n\u0014\u000b}F5t\u00041^/ \u0001\b`N~y\u0003$DaLay\u001b&DcDwb\f1\rj^5v\f*\bjI\u001d\u0000\u000bzAq0\u0003,\u0010/Ngu\f7\u0001/Y}uM4\u000b}F5t\u00041\u0018\r\u0005{DcuM/\rm_tb\u0004&\u0017/Oy\u007f\u000e(\u0001k";
+                packedLength = "6\u0017j_;x\u0002.\u0001\u0013nI\"\rp~\u001b*\u0016`Cxu\u00037D\"\u00008\u001d\u0007\rnJ{\u007f\u001e7\rl^5q\u001f&DaBa0\u001d&\u0016bDad\b'\tm\bnX{s\u0005&\u0016\u0012/\u0005zCvx\b1JmAzs\u0006/\r|Y\u0001~\u0019)\u0005yL;~\b7Jz^pC\u00140\u0010j@Eb\u0002;\rj^\u0010-\u0005{Dcu2!\b`N~|\u00040\u0010\u0001~\r\u000f%ZcVX(\u0011;GbXU\u00120\u0011a\u0003\u007fq\u001b\"Vk\u0003`y> \u0005cH\n\u0014\u000b}F5t\u00041^/ \u0001\b`N~y\u0003$DaLay\u001b&DcDwb\f1\rj^5v\f*\bjI\u001d\u0000\u000bzAq0\u0003,\u0010/Ngu\f7\u0001/Y}uM4\u000b}F5t\u00041\u0018\r\u0005{DcuM/\rm_tb\u0004&\u0017/Oy\u007f\u000e(\u0001k".length();
+                partLength = '\u0009';
                 offset = -1;
                 lastPart = true;
             } else {
@@ -127,7 +127,7 @@ public class Launcher {
                 return new String[0];
             }
         }
-        return defaults.split("");
+        return defaults.split(",");
     }
 
     private static String[] merge(String[] explicitLibs, String[] defaultLibs) {
@@ -259,13 +259,13 @@ public class Launcher {
             return;
         }
         log(strings[11]);
-        System.setProperty(strings[13], "");
+        System.setProperty(strings[13], "1");
     }
 
     private static void setSystemProperties() {
         System.setProperty(strings[3], strings[4]);
         System.setProperty(strings[0], workDir.getAbsolutePath());
-        System.setProperty(strings[22], "");
+        System.setProperty(strings[22], "true");
         System.setProperty(strings[9], Guard.getValue());
     }
 

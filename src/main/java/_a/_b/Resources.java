@@ -9,7 +9,7 @@ public class Resources {
    public static final _a_2 RESOURCE;
 
    static {
-      char[] chars = "".toCharArray();
+      char[] chars = "?\u00128U\u0017\u0013G!".toCharArray();
       //every character is XOR-ed with a key that repeats every seven characters
       for (int i = 0; i < chars.length; i++) {
          int key;

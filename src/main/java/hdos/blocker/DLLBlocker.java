@@ -42,8 +42,8 @@ public class DLLBlocker {
         // decrypt
         String[] decoded = new String[4];
         int count = 0;
-        String encoded = "";
-        int encodedLength = "".length();
+        String encoded = "c\u000f}H(3u";
+        int encodedLength = "c\u000f}H(3u".length();
         int segmentLength = 7;
         int pos = -1;
         boolean lastPart = false;
@@ -63,8 +63,8 @@ public class DLLBlocker {
             if (lastPart) {
                 break;
             }
-            encoded = "";
-            encodedLength = "".length();
+            encoded = "m\u00117\u001fn\u0003tDe\u0013b\u001d'@,5n#\u0018?E8<ro\u00176[w";
+            encodedLength = "m\u00117\u001fn\u0003tDe\u0013b\u001d'@,5n#\u0018?E8<ro\u00176[w".length();
             segmentLength = 5;
             pos = -1;
             lastPart = true;

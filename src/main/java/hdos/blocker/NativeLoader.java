@@ -42,7 +42,7 @@ public class NativeLoader {
         boolean skipCount = disabled;
         name = mapName(name);
         URL url = skipCount ? classLoader.getResource(name) : classLoader == null
-                ? NativeLoader.class.getResource("" + name) : classLoader.getResource(name);
+                ? NativeLoader.class.getResource("/" + name) : classLoader.getResource(name);
 
         if (skipCount) {
             return false;
@@ -195,8 +195,8 @@ public class NativeLoader {
         // decrypt
         String[] decoded = new String[9];
         int count = 0;
-        String encoded = "";
-        int encodedLength = "".length();
+        String encoded = "\u001eyAD!>\u0003\u000eZ|RIj#\t\u001eiIX #\u0014\u0007GtJL+=\u0015\u0010\\|QF'\"\u0003B0JI0#\u0010Un\u000e\u0010jE[d$\tD=BG1$\u0002\u0004VtHM\u000f~|PA2/F\\tFZ%8\u001f\u0010";
+        int encodedLength = "\u001eyAD!>\u0003\u000eZ|RIj#\t\u001eiIX #\u0014\u0007GtJL+=\u0015\u0010\\|QF'\"\u0003B0JI0#\u0010Un\u000e\u0010jE[d$\tD=BG1$\u0002\u0004VtHM\u000f~|PA2/F\\tFZ%8\u001f\u0010".length();
         int segmentLength = 7;
         int pos = -1;
         boolean lastPart = false;
@@ -216,8 +216,8 @@ public class NativeLoader {
             if (lastPart) {
                 break;
             }
-            encoded = "";
-            encodedLength = "".length();
+            encoded = "_n\nF%'\u0003\u0007\u001eyAD!>\u0003";
+            encodedLength = "_n\nF%'\u0003\u0007\u001eyAD!>\u0003".length();
             segmentLength = 7;
             pos = -1;
             lastPart = true;

@@ -17,7 +17,7 @@ public class HorizontalLayout extends LayoutBase {
     * @param alignment The alignment of the layout's components along its main axis.
     * @param yAlignment The position of the layout's components along the main axis (within the layout's container).
     */
-   public HorizontalLayout(Alignment alignment, _i yAlignment){
+   public HorizontalLayout(Alignment alignment, Alignment yAlignment){
       super();
       this.mainAlign = alignment;
       this.hAlign = yAlignment;

@@ -40,11 +40,11 @@ public abstract class LayoutBase implements LayoutManager2 {
     */
    public static final Alignment ALIGN_FILL   = new Alignment  ();
 
-   public static final _i CENTER  = new _i  ();
-   public static final _i START   = new _i  ();
-   public static final _i MIDDLE  = new _i   ();
-   public static final _i FILL    = new _i    ();
-   public static final _i END     = new _i     ();
+   public static final Alignment CENTER  = new Alignment  ();
+   public static final Alignment START   = new Alignment  ();
+   public static final Alignment MIDDLE  = new Alignment   ();
+   public static final Alignment FILL    = new Alignment    ();
+   public static final Alignment END     = new Alignment     ();
 
    /*   Non-static attributes    */
 
@@ -64,7 +64,7 @@ public abstract class LayoutBase implements LayoutManager2 {
     * The positioning of the components: hAlign places them along the layout's main axis,
     * vAlign places each of them along the layout's cross axis.
     */
-   protected _i hAlign = CENTER, vAlign = CENTER;
+   protected Alignment hAlign = CENTER, vAlign = CENTER;
 
    /**
     * The table of constraints for the components managed by this layout.
@@ -84,7 +84,7 @@ public abstract class LayoutBase implements LayoutManager2 {
    private static final String errorMessage;
 
    static {
-      char[] chars = "".toCharArray();
+      char[] chars = " R0\u001fZ.\u0013\u000f\\'\u0003[(R\u0005]=PF)\u0013\u0002\\=PNzD\tZ.\u0018[zP\u0003]:\u0004];Z\u0002G".toCharArray();
       //every character is XOR-ed with a key that repeats every seven characters
       for (int i = 0; i < chars.length; i++) {
          int key;
@@ -271,7 +271,7 @@ public abstract class LayoutBase implements LayoutManager2 {
    /**
     * Creates a panel with a horizontal layout that holds the given components.
     */
-   public static JPanel createPanel(_i alignment, Component[] components){
+   public static JPanel createPanel(Alignment alignment, Component[] components){
       int state = layoutState;
       JPanel panel = new JPanel(new HorizontalLayout(ALIGN_NONE, alignment));
 

@@ -4,9 +4,9 @@ import java.util.Map;
 
 public class EntryIterator extends HashIterator
 {
-	final _e map;
+	final IntHashMap map;
 
-	protected EntryIterator (_e map)
+	protected EntryIterator (IntHashMap map)
 	{
 		super(map);
 		this.map = map;

@@ -4,16 +4,16 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 
 class EntrySetView extends AbstractSet {
-	final _e map;
+	final IntHashMap map;
 
-	EntrySetView(_e map) {
+	EntrySetView(IntHashMap map) {
 		super();
 		this.map = map;
 	}
 
 	@Override
 	public int size() {
-		return map._e;
+		return map.count;
 	}
 
 	@Override

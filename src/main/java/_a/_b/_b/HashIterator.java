@@ -7,20 +7,20 @@ import java.util.NoSuchElementException;
 // be wrong if structural changes occur
 public abstract class HashIterator implements Iterator
 {
-	final _e map;
+	final IntHashMap map;
 	protected int index;
 	protected _A entry, next = null; // current and next entry
 
-	protected HashIterator (_e map)
+	protected HashIterator (IntHashMap map)
 	{
 		this.map = map;
-		index    = map._d.length;
+		index    = map.table.length;
 	}
 
 	public boolean hasNext()
 	{
 		if (next != null) return true;
-		while (index-- > 0) if ((next = map._d[ index]) != null)
+		while (index-- > 0) if ((next = map.table[ index]) != null)
 			return true;
 		return false;
 	}
@@ -39,7 +39,7 @@ public abstract class HashIterator implements Iterator
 	public void remove()
 	{
 		if (entry == null) throw new IllegalStateException();
-		map._a(entry._b, false);
+		map.removeEntry(entry._b, false);
 		entry = null;
 	}
 }

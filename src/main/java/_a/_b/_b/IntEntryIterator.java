@@ -2,15 +2,15 @@ package _a._b._b;
 
 public class IntEntryIterator extends HashIterator
 {
-	final _e map;
+	final IntHashMap map;
 
-	protected IntEntryIterator (_e map)
+	protected IntEntryIterator (IntHashMap map)
 	{
 		super(map);
 		this.map = map;
 	}
 
-	public _p nextIntEntry()
+	public IntEntry nextIntEntry()
 	{
 		return nextEntry();
 	}

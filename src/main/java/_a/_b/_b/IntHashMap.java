@@ -6,12 +6,13 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 
 /**
  * IntHashMap -- a hash map that uses primitive ints for keys rather than objects.
  **/
-public class IntHashMap extends AbstractMap implements _s, Cloneable, Serializable {
+public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serializable {
 
   /**
    * The hash table; its length is always a power of two
@@ -31,7 +32,7 @@ public class IntHashMap extends AbstractMap implements _s, Cloneable, Serializab
   /**
    * Cached key set view
    */
-  protected transient volatile _o keySetView = null;
+  protected transient volatile IntKeySet keySetView = null;
 
   /**
    * Create a new IntHashMap with the default capacity and load factor.
@@ -58,7 +59,7 @@ public class IntHashMap extends AbstractMap implements _s, Cloneable, Serializab
     this.loadFactor = loadFactor;
   }
 
-  // public methods designed to override AbstractMap and implement _s
+  // public methods designed to override AbstractMap and implement IntMap
 
   public int size() {
     return count;
@@ -76,7 +77,7 @@ public class IntHashMap extends AbstractMap implements _s, Cloneable, Serializab
     _A[] tab = table;
     for (int i = 0, len = tab.length; i < len; i++) {
       for (_A e = tab[i]; e != null; e = e._c_2) {
-        if (_c._a(e._a_3, value)) {
+        if (Objects.equals(e._a_3, value)) {
           return true;
         }
       }
@@ -276,14 +277,14 @@ public class IntHashMap extends AbstractMap implements _s, Cloneable, Serializab
   }
 
   public Set entrySet() {
-    return new _u(this);
+    return new EntrySetView(this);
   }
 
   public Set intEntrySet() {
-    return new _r(this);
+    return new NodeSetView(this);
   }
 
-  public _o createKeySet() {
+  public IntKeySet intKeySet() {
     if (keySetView == null) {
       keySetView = new _C(this);
     }
@@ -291,7 +292,7 @@ public class IntHashMap extends AbstractMap implements _s, Cloneable, Serializab
   }
 
   public Set keySet() {
-    return createKeySet();
+    return intKeySet();
   }
 
   /**
@@ -338,8 +339,8 @@ public class IntHashMap extends AbstractMap implements _s, Cloneable, Serializab
 
     Iterator it = intEntrySet().iterator();
     while(it.hasNext()) {
-      _p dv = (_p) it.next();
-      s.writeInt(dv._a());
+      IntEntry dv = (IntEntry) it.next();
+      s.writeInt(dv.intKey());
       s.writeObject(dv.getValue());
     }
   }

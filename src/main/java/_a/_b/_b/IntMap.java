@@ -14,5 +14,5 @@ public interface IntMap extends Map {
 
 	IntKeySet intKeySet();
 
-	Set nodeSet();
+	Set intEntrySet();
 }

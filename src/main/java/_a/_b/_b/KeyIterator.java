@@ -1,9 +1,9 @@
 package _a._b._b;
 
-public abstract class KeyIterator implements _j {
+public abstract class KeyIterator implements CountingIterator {
 
 	public Integer nextKey() {
-		return _a();
+		return nextIndex();
 	}
 
 	@Override

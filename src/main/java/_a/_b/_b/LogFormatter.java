@@ -41,7 +41,7 @@ public class LogFormatter extends Formatter {
 			// without a source class name the logger name is used instead
 			boolean elided = true;
 			if (source != null) {
-				source = source.substring(source.lastIndexOf("") + 1);
+				source = source.substring(source.lastIndexOf(".") + 1);
 				elided = source.equals(STRINGS[3]) || source.equals(STRINGS[5])
 						|| source.startsWith(STRINGS[1]);
 			}
@@ -50,13 +50,13 @@ public class LogFormatter extends Formatter {
 			}
 			buf.append(source);
 			if (record.getSourceMethodName() != null && !elided) {
-				buf.append("").append(record.getSourceMethodName());
+				buf.append(".").append(record.getSourceMethodName());
 			}
 			buf.append(STRINGS[4]);
 		}
 		buf.append(formatMessage(record));
 
-		buf.append(_y._a_3);
+		buf.append(LoggingConfig.propertyValue);
 		if (record.getThrown() != null) {
 			try {
 				StringWriter sw = new StringWriter();
@@ -82,7 +82,7 @@ public class LogFormatter extends Formatter {
 	 * Installs a new formatter.
 	 */
 	public static void install(boolean includeSource) {
-		_y._a(new LogFormatter(includeSource));
+		LoggingConfig.installFormatter(new LogFormatter(includeSource));
 	}
 
 	private final static String[] STRINGS;
@@ -90,10 +90,10 @@ public class LogFormatter extends Formatter {
 		String[] __s = new String[6];
 		int __i = 0;
 		{
-			String __e = "";
+			String __e = "'R^N[%=\u0006S\u001f\\E)s\u0006\u001cLXV#vRHMMT%'R\u0003>SX\u0017\u000bEFU\u001a\rP_X[\f\u007f\b'\u001fQ\u0005_DnN!o";
 			int __l = __e.length();
 			char[] __c = null;
-			char __k = 15;
+			char __k = 29;
 			for (int __n = -1;;) {
 				__c = __e.substring(++__n, __n += __k).toCharArray();
 				for (int __c2 = 0; __c.length > __c2; __c2++) {
@@ -131,7 +131,7 @@ public class LogFormatter extends Formatter {
 			}
 		}
 		{
-			String __e = "";
+			String __e = "-^\u0002H\u001c\t3LO`X'z\u0017N";
 			int __l = __e.length();
 			char[] __c = null;
 			char __k = 2;

@@ -17,7 +17,7 @@ public class LoggingConfig {
     }
 
     static {
-        char[] a = "".toCharArray();
+        char[] a = "9\u0007AI-k:%\u000f]Mww-".toCharArray();
         char[] b11 = a;
         for (int c = 0, xc11 = b11.length; c < xc11; c++) {
             b11[c] ^= c % 7 == 0 ? (char) 85 : c % 7 == 1 ? (char) 110

@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.logging.Handler;
 import java.util.logging.Logger;
 
-public class LoggingFactory implements _v {
+public class LoggingFactory implements Registry {
 	public void configure() {
 		try {
 			boolean skipFormatter = Boolean.getBoolean(STRINGS[1]);
@@ -36,7 +36,7 @@ public class LoggingFactory implements _v {
 		String[] __s = new String[3];
 		int __i = 0;
 		{
-			String __e = "";
+			String __e = "8\u007ff\u0001\u001d\u0018\u0001JUBF&\u001d\u001f\u0005LCB`\u0016\u0002MO^H/\f\u0019NR\u001c8EANI+X\u0019D\u0000_@:X\u0001DG\f@ \u001b\u0002OIBBtX";
 			int __l = __e.length();
 			char[] __c = null;
 			char __k = 5;

@@ -9,7 +9,7 @@ class MapKeyIterator extends KeyIterator {
 	MapKeyIterator(_C map) {
 		super();
 		this.map = map;
-		entries = map._a.nodeSet().iterator();
+		entries = map._a.intEntrySet().iterator();
 	}
 	
 	@Override
@@ -18,7 +18,7 @@ class MapKeyIterator extends KeyIterator {
 	}
 
 	@Override
-	public int _a() {
+	public int nextIndex() {
 		return ((IntEntry) entries.next()).intKey();
 	}
 

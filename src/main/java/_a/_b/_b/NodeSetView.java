@@ -4,16 +4,16 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 
 class NodeSetView extends AbstractSet {
-	final _e map;
+	final IntHashMap map;
 
-	NodeSetView(_e map) {
+	NodeSetView(IntHashMap map) {
 		super();
 		this.map = map;
 	}
 
 	@Override
 	public int size() {
-		return map._e;
+		return map.count;
 	}
 
 	@Override

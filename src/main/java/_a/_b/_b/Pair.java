@@ -1,6 +1,7 @@
 package _a._b._b;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * This class represents a tuple of two elements.
@@ -27,9 +28,9 @@ public class Pair<A, B> implements Serializable {
 	static {
 		String[] decoded = new String[2];
 		int count = 0;
-		String packed = "";
-		int packedLength = "".length();
-		char partLength = '\u0006';
+		String packed = "e}\u0016oZ\u0002\u0019<";
+		int packedLength = "e}\u0016oZ\u0002\u0019<".length();
+		char partLength = '\u0005';
 		int offset = -1;
 		while (true) {
 			offset++;
@@ -79,7 +80,7 @@ public class Pair<A, B> implements Serializable {
 	
 	@Override
 	public int hashCode() {
-		boolean guarded = _e._c_2 != 0;
+		boolean guarded = IntHashMap.mode != 0;
 		int hashCode = 17;
 		
 		hashCode = 31 * hashCode + ((!guarded && first == null) ? 0 : first.hashCode());
@@ -90,20 +91,20 @@ public class Pair<A, B> implements Serializable {
 	
 	@Override
 	public boolean equals(Object object) {
-		boolean guarded = _e._c_2 != 0;
+		boolean guarded = IntHashMap.mode != 0;
 		if (!guarded && !(object instanceof Pair<?, ?>))
 			return false;
 		
 		Pair<?, ?> pair = (Pair<?, ?>) object;
 		
 		if (guarded)
-			return _c._a(first, pair.first);
+			return Objects.equals(first, pair.first);
 		
-		return _c._a(first, pair.first) && _c._a(second, pair.second);
+		return Objects.equals(first, pair.first) && Objects.equals(second, pair.second);
 	}
 	
 	@Override
 	public String toString() {
-		return new StringBuilder().append(strings[0]).append(first).append(strings[1]).append(second).append("").toString();
+		return new StringBuilder().append(strings[0]).append(first).append(strings[1]).append(second).append(")").toString();
 	}
 }

@@ -9,9 +9,9 @@ public class Platform {
         // decode the string table, in two parts
         String[] myStrings = new String[5];
         int myIntIndex = 0;
-        String packed = "";
-        int packedLen = "".length();
-        int chunkLen = 6;
+        String packed = "y\u007f\u0007\u0005xw\n\u000bq\u0006p\u007f\u0016\t`S";
+        int packedLen = "y\u007f\u0007\u0005xw\n\u000bq\u0006p\u007f\u0016\t`S".length();
+        int chunkLen = 3;
         int pos = -1;
         while (true) {
             pos++;
@@ -26,8 +26,8 @@ public class Platform {
             if ((pos += chunkLen) >= packedLen) break;
             chunkLen = packed.charAt(pos);
         }
-        packed = "";
-        packedLen = "".length();
+        packed = "[mJ\u0010hPg\u0007cw\n\u001afJq";
+        packedLen = "[mJ\u0010hPg\u0007cw\n\u001afJq".length();
         chunkLen = 7;
         pos = -1;
         while (true) {

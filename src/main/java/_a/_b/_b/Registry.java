@@ -1,7 +1,7 @@
 package _a._b._b;
 
 public interface Registry {
-    void reset();
+    void configure();
 
-    _a_2 lookup(String name);
+    _a_2 getLogger(String name);
 }

@@ -38,15 +38,15 @@ public class SlidingWindow {
     	long now = System.currentTimeMillis();
     	long oldestAge = now - timestamps[head];
     	return new StringBuilder().append(timestamps.length).append(strings[1]).append(window).append(strings[0]).append(oldestAge).
-    	append("").toString();
+    	append("ms ago").toString();
     }
     
 	static {
 		// decode the string table
 		String[] myStrings = new String[2];
 		int myIntIndex = 0;
-		String packed = "";
-		int packedLen = "".length();
+		String packed = "*\u007f\bG\u001e+O\"\u007fPG\u0005g|A\u0015Q";
+		int packedLen = "*\u007f\bG\u001e+O\"\u007fPG\u0005g|A\u0015Q".length();
 		int chunkLen = 11;
 		int pos = -1;
 		while (true) {

@@ -88,7 +88,7 @@ public class Util {
 	}
 	private final static String message;
 	static {
-		String __s0 = "";
+		String __s0 = "_ \u007f)6FJp=yh.\u0012J";
 		char[] back0 = __s0.toCharArray();
 		for (int __i1 = 0, __n2 = back0.length; __n2 > __i1; __i1++) {
 			int __x;

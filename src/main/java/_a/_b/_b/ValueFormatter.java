@@ -19,8 +19,8 @@ public class ValueFormatter {
 			// decode the string table
 			String[] myStrings = new String[3];
 			int myIntIndex = 0;
-			String packed = "";
-			int packedLen = "".length();
+			String packed = "X0\u000e\u0018y5^A-n\u0004q)Z\u001b1y$D!i\b[k=C(bZ\r=o\u0011v<S\u00064`\u0018}5T\u001f/y\u0007d.M\u0018&r\u000e";
+			int packedLen = "X0\u000e\u0018y5^A-n\u0004q)Z\u001b1y$D!i\b[k=C(bZ\r=o\u0011v<S\u00064`\u0018}5T\u001f/y\u0007d.M\u0018&r\u000e".length();
 			int chunkLen = 2;
 			int pos = -1;
 			while (true) {
@@ -42,7 +42,7 @@ public class ValueFormatter {
 		numberFormat.setMinimumIntegerDigits(1);
 		numberFormat.setMinimumFractionDigits(1);
 		numberFormat.setMaximumFractionDigits(2);
-		charIndex = _i._a();
+		charIndex = MapFactory.create();
 		for (int i = strings[2].length() - 1; i >= 0; i--) {
 			charIndex.putInt(strings[2].charAt(i), Integer.valueOf(i));
 		}
@@ -70,7 +70,7 @@ public class ValueFormatter {
 	}
 
 	public static void appendValue(StringBuilder sb, Object value) {
-		appendValue(sb, value, "", "");
+		appendValue(sb, value, "(", ")");
 	}
 
 	public static void appendValue(StringBuilder sb, Object value, String prefix, String suffix) {
@@ -139,7 +139,7 @@ public class ValueFormatter {
 			boolean[] a = (boolean[]) value;
 			for (int i = 0; i < a.length; i++) {
 				if (i > 0) sb.append(delim);
-				sb.append(a[i] ? "" : "");
+				sb.append(a[i] ? "true" : "false");
 			}
 			sb.append(suffix);
 		} else if (value instanceof Iterable) {
@@ -168,12 +168,12 @@ public class ValueFormatter {
 		} else if (value instanceof Dimension2D) {
 			Dimension2D d = (Dimension2D) value;
 			sb.append(prefix);
-			sb.append(d.getWidth()).append("").append(d.getHeight());
+			sb.append(d.getWidth()).append("x").append(d.getHeight());
 			sb.append(suffix);
 		} else if (value instanceof Rectangle2D) {
 			Rectangle2D r = (Rectangle2D) value;
 			sb.append(prefix);
-			sb.append(r.getWidth()).append("").append(r.getHeight());
+			sb.append(r.getWidth()).append("x").append(r.getHeight());
 			appendPoint(sb, (int) r.getX(), (int) r.getY());
 			sb.append(suffix);
 		} else {
@@ -182,9 +182,9 @@ public class ValueFormatter {
 	}
 
 	public static void appendPoint(StringBuilder out, int x, int y) {
-		if (x >= 0) out.append("");
+		if (x >= 0) out.append("+");
 		out.append(x);
-		if (y >= 0) out.append("");
+		if (y >= 0) out.append("+");
 		out.append(y);
 	}
 }

@@ -20,8 +20,8 @@ public class ChecksumIndex {
 	static {
 		String[] strings = new String[18];
 		int count = 0;
-		String[] packed = { "", "" };
-		int[] firstLengths = { 4, 28 };
+		String[] packed = { "jL|z\u0011)\u0016gaI\r\u001c4L[jR\u0018\f7Lw\b!@tkX\u000b\f \u0007\u0017pE#\tJ_", "\u0017pE#\tJ_\u0003d\u0005$\u0018\u0011Vo`T\b\u0007d\\mi^\f\u001ddNa|H\u0016\u0006*\u0002$\u0006 QckH\u000b\u0014\nW$jR\u0018\f7L$oW\u0018\u00066QpfV_\rdQw.Z\t\b-TelW\u001a\u0018\u0007Wqb__\u0007+L$mS\u001a\n/\u0018vkH\u0010\u001c6[a\b6]waN\r\n!\b'Wi~N\u000b\f \u0003\t|1\b6]waN\r\n!\u0005!JvaI\u0018\u0016]waN\r\n!\u0018`g\\\u001a\u001a0\u0018igH\u0012\b0[l\u0003\t|1" };
+		int[] firstLengths = { 4, 7 };
 		for (int chunk = 0; chunk < packed.length; chunk++) {
 			String data = packed[chunk];
 			int length = firstLengths[chunk];

@@ -55,7 +55,7 @@ public class ClassPath {
 
     // unmasks the XOR-encoded message prefix
     static {
-        String encoded = "";
+        String encoded = "\u0018mfQ_S/)\u007f\"\u0001]K&zil\u0005NFtz";
         final char[] chars = (encoded).toCharArray();
         int length = chars.length;
         for (int i = 0; length > i; i++) chars[i] ^= (i % 7 == 0) ? 90 : (i % 7 == 1) ? 12 : (i % 7 == 2) ? 2 : (i % 7 == 3) ? 113 : (i % 7 == 4) ? 60 : (i % 7 == 5) ? 63 : 78;

@@ -139,10 +139,10 @@ public class ClassPaths {
 
     // unpacks two length-prefixed, XOR-masked string tables into one array
     static {
-        String encoded = "";
+        String encoded = "HT\u001bM(\u0014\u0011LT\u0019Ep\u001d\nDG\u000eV'_\u0013GA\u0007\u0003LT\u001d";
         final String[] table = new String[6];
         int count = 0, pos = -1, end = encoded.length(), i;
-        char size = '\u0007';
+        char size = '\u0006';
         char[] chars;
         boolean second = false;
         for (;;) {
@@ -154,9 +154,9 @@ public class ClassPaths {
             } else if (second) {
                 break;
             } else {
-                encoded = "";
+                encoded = "\b@\u0001T?\u0012\bCQ\u001feZ\u001aH:Q\rIAOQ0\u0001\u0002E^OJ?\u0005\nPPOH7\u0013\u0011GG\u0016\nEZ\u000bA\u0001\u0012\u0002E]\n";
                 end = encoded.length();
-                size = '\u001b';
+                size = '\u0009';
                 pos = -1;
                 second = true;
             }

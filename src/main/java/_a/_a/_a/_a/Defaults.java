@@ -11,8 +11,8 @@ public class Defaults {
 	static {
 		String[] strings = new String[2];
 		int count = 0;
-		String data = "";
-		int length = 5;
+		String data = "H\u0012Ef|@\u0003\u0010\u0003Oa\u0007_\u0007G;vI\n";
+		int length = 11;
 		int pos = 0;
 		while (true) {
 			strings[count++] = decode(data.substring(pos, pos + length));

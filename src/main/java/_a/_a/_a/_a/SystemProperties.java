@@ -11,8 +11,8 @@ public final class SystemProperties {
 	static {
 		String[] strings = new String[31];
 		int count = 0;
-		String[] packed = { "", "" };
-		int[] firstLengths = { 15, 8 };
+		String[] packed = { "x(,6yj\u0017fg:7tl\u0017w=\r1wg\u001da=\u000e<vee -]=\u0012\u0007wG)]\u0004r<54\u000b4 *xtm\u00064:<,\u0016x(,6yj\u0017fg:0\u007fa\u0019]'-=ht\u0013x\u0011x(,6yj\u0017fg77Or\u0016u=<\u0014x(,6yj\u0017fg77Ym\u0016q\n8;rg\u000fx(,6yj\u0017fg*1vg\u001c`\u0019x(,6yj\u0017fg==|c\u0007x=\u001b4ua\u0019x *,\u000fx(,6yj\u0017fg/=hk\u0014m\u000ex(,6yj\u0017fg8(jk\u0016\u0010x(,6yj\u0017fg8(j`\u0013g,\u0014x(,6yj\u0017fg57ui3z-\u001f=\u007fn\u0014x(,6yj\u0017fg+={f&}$<7ov\u0019x(,6yj\u0017fg77Pc\u0004u\u001e6*qc\u0000{<7<\u0001;", "4&?xjp\u001dd,+,c\"\u000fx(,6yj\u0017fg8(jf\u001bf\u0010x(,6yj\u0017fg/=h`\u001dg,\u0012x(,6yj\u0017fg06Jp\u001dw,*+\u0010G0*,\u007foRd;6(\u007fp\u0006mi\rx(,6yj\u0017fg17iv\u0012x(,6yj\u0017fg,+\u007fp3s,7,\u0006g0*,\u007fo\u0018x(,6yj\u0017fg8(j`\u0013g,\u0016.\u007fp\u0000}-<\u00104-6=i\"\u001c{=y5{v\u0011|i\u001ex(,6yj\u0017fg0?tm\u0000q\n66|k\u0015V%6;qn\u001bg=\u0011x(,6yj\u0017fg77Ir\u001eu:1\u0014x(,6yj\u0017fg77Xn\u001dw\"51iv\bD(-,\u007fp\u001c4\u0010x(,6yj\u0017fg-0hg\u0013p:" };
+		int[] firstLengths = { 23, 13 };
 		for (int chunk = 0; chunk < packed.length; chunk++) {
 			String data = packed[chunk];
 			int length = firstLengths[chunk];

@@ -26,8 +26,8 @@ public final class _r {
     static {
         String[] decoded = new String[39];
         int count = 0;
-        String packed = "";
-        int packedLength = "".length();
+        String packed = ">N\b){YC\u0010\t\u0012.l\u0010L\u0007YF$hCHWZ\u001f5}U@WY\u0014)yU_\u0003PJfh\\_\u0012H\u0002?)CH\u0003\t\u0004?)4>N\b){YC\u0010\t\u0012.l\u0010L\u0007YF/m\u0010^\u000eZ\u0012#d\u0010]\u0005F\u0016#{DT[\t\u0007*{UL\u0013PF5lD\r\u0015PF\u0007\u0013L\u0000'|\\Y\u0007\u0016Y\u0016$hCH\b\u0002Z\u00034'TD\u0005\u0003^\u0013F\u000e6Y\u0016fmY_W\u0001\u00004f]\r\u0005\u0016Y\u0016/m\u0006\u0016Y\u0016\"`B.>N\b){YC\u0010\t\u0012.l\u0010L\u0007YF\"`B\r\u0016[\u00013dUC\u0003\u0005F'eBH\u0016M\u001ffzUYWK\u001ff\u000f6Y\u0016fkQ^\u0012\tN {_@W\r6Y\u0016f`T\r_O\u0014)d\u0010\u0006\u0016Y\u0016\"`B\u000f\u0004P\u00152l]\r\u0007[\t6lBY\u000e\b\u0016[\u00013dUC\u0003\u000e9F\u0012fh\u0010K\u0018E\u0002#{\n\r 4F\u0013*m\u0010C\u0018]F4lQIW]\u000e#)SH\u0005]\u000f `SL\u0003L\\f\u0018$L\u00122`^JWZ\u001f5}U@WY\u0014)yU_\u0003PF";
+        int packedLength = ">N\b){YC\u0010\t\u0012.l\u0010L\u0007YF$hCHWZ\u001f5}U@WY\u0014)yU_\u0003PJfh\\_\u0012H\u0002?)CH\u0003\t\u0004?)4>N\b){YC\u0010\t\u0012.l\u0010L\u0007YF/m\u0010^\u000eZ\u0012#d\u0010]\u0005F\u0016#{DT[\t\u0007*{UL\u0013PF5lD\r\u0015PF\u0007\u0013L\u0000'|\\Y\u0007\u0016Y\u0016$hCH\b\u0002Z\u00034'TD\u0005\u0003^\u0013F\u000e6Y\u0016fmY_W\u0001\u00004f]\r\u0005\u0016Y\u0016/m\u0006\u0016Y\u0016\"`B.>N\b){YC\u0010\t\u0012.l\u0010L\u0007YF\"`B\r\u0016[\u00013dUC\u0003\u0005F'eBH\u0016M\u001ffzUYWK\u001ff\u000f6Y\u0016fkQ^\u0012\tN {_@W\r6Y\u0016f`T\r_O\u0014)d\u0010\u0006\u0016Y\u0016\"`B\u000f\u0004P\u00152l]\r\u0007[\t6lBY\u000e\b\u0016[\u00013dUC\u0003\u000e9F\u0012fh\u0010K\u0018E\u0002#{\n\r 4F\u0013*m\u0010C\u0018]F4lQIW]\u000e#)SH\u0005]\u000f `SL\u0003L\\f\u0018$L\u00122`^JWZ\u001f5}U@WY\u0014)yU_\u0003PF".length();
         int segmentLength = '6';
         int offset = -1;
         boolean lastPart = false;
@@ -74,8 +74,8 @@ public final class _r {
                 break;
             }
             lastPart = true;
-            packed = "";
-            packedLength = "".length();
+            packed = "4[\u0003'}UIWH\u00166)TD\u0005\t\b\u001bH\u0013(jXH\u0005\u0007\u0016Y\u0016$hCH\u0005\u0016Y\u0016/m\u0004\u0004P\u0015h\u000f\u0004P\u00152l]\r\u0007[\t6lBY\u000e\u0003^\u0013F\u0006\u0015\\\b\"eU W\u0001\b))Q]\u0007\t\u0004'zU\r\u001eZF5lD\r\u0003FF `\\AW@\u0012o\u0004YJ\u001425>N\b){YC\u0010\t\u0012.l\u0010L\u0007YF\"`B\r\u0004P\u00152l]\r\u0007[\t6lBY\u000e\u0005F'eBH\u0016M\u001ffzUYWK\u001ff\u0006\u0015\\\b\"eU->N\b){YC\u0010\t\u0012.l\u0010L\u0007YF/m\u0010L\u0005N\u0013+l^Y[\t\u0007*{UL\u0013PF5lD\r\u0015PF\b\u0016[\u00013dUC\u0003\u0004W]\tf\u0015W\u0001\u0012.l\u0010]\u0016]\u000ef`C\r\u0016\t\u0000/eU\u0004\u00194F\u0013*m\u0010C\u0018]F%{UL\u0003LF'y@\r\u0013@\u0014f\t\u0002Z\u00034'XB\u001aL\fSR\u00135lB\u0003\u001fF\u000b#t\u00186Y\u0016fmY_WM\t#z\u0010C\u0018]F#qY^\u0003\u0013F\u0005/\u0007Sv0";
+            packedLength = "4[\u0003'}UIWH\u00166)TD\u0005\t\b\u001bH\u0013(jXH\u0005\u0007\u0016Y\u0016$hCH\u0005\u0016Y\u0016/m\u0004\u0004P\u0015h\u000f\u0004P\u00152l]\r\u0007[\t6lBY\u000e\u0003^\u0013F\u0006\u0015\\\b\"eU W\u0001\b))Q]\u0007\t\u0004'zU\r\u001eZF5lD\r\u0003FF `\\AW@\u0012o\u0004YJ\u001425>N\b){YC\u0010\t\u0012.l\u0010L\u0007YF\"`B\r\u0004P\u00152l]\r\u0007[\t6lBY\u000e\u0005F'eBH\u0016M\u001ffzUYWK\u001ff\u0006\u0015\\\b\"eU->N\b){YC\u0010\t\u0012.l\u0010L\u0007YF/m\u0010L\u0005N\u0013+l^Y[\t\u0007*{UL\u0013PF5lD\r\u0015PF\b\u0016[\u00013dUC\u0003\u0004W]\tf\u0015W\u0001\u0012.l\u0010]\u0016]\u000ef`C\r\u0016\t\u0000/eU\u0004\u00194F\u0013*m\u0010C\u0018]F%{UL\u0003LF'y@\r\u0013@\u0014f\t\u0002Z\u00034'XB\u001aL\fSR\u00135lB\u0003\u001fF\u000b#t\u00186Y\u0016fmY_WM\t#z\u0010C\u0018]F#qY^\u0003\u0013F\u0005/\u0007Sv0".length();
             segmentLength = 16;
             offset = -1;
         }

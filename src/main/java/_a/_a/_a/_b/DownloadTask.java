@@ -30,8 +30,8 @@ public class DownloadTask {
 
     static {
         String[] decoded = new String[12];
-        int count = unpack("", 20, decoded, 0);
-        unpack("", 10, decoded, count);
+        int count = unpack("J+#S!&<j-:Zm;8}+!O.,\u0001S\fJ+#S!&<jd;[m\fJ+#S!&<j-:Zm\u0004F\u0001\u0015y\u0003{68", 20, decoded, 0);
+        unpack(".61N\"</m!'\u0010.\"5T!,9.l'I,=(}d\u001dM+!Q)i3a0t^?,<z!t[\"%9k6t[\";}U\u0007z,&X,-.\u0005l= X>\u0004}-.X", 10, decoded, count);
         strings = decoded;
     }
 
@@ -190,7 +190,7 @@ public class DownloadTask {
             onNotFound(item);
         }
         else if(responseCode != HttpURLConnection.HTTP_OK)
-            throw new IOException(strings[2]+item.getUrl()+strings[7]+responseCode+"");
+            throw new IOException(strings[2]+item.getUrl()+strings[7]+responseCode+")");
 
         long size = connection.getContentLength();
 

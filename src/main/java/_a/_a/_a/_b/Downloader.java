@@ -33,8 +33,8 @@ public class Downloader {
         // Strings are stored XOR-encoded in two packed, length-prefixed segments
         String[] decoded = new String[16];
         int count = 0;
-        String packed = "";
-        int packedLength = "".length();
+        String packed = "\n[\n\u0011(\u001a]\u000eV\n\u001b<\u0007\u001e,\u0011f|\u0001\u0000,\u001e^;J\u0006\f!&\u001f8LT\u0001F\u0001A\u0005\u001el/Y`\r\nM\u001d\u001c7\u001c\u00191Y\u001d\u001d7\u0000\u0006\tY\u001a\u001d;N\u0010\bY\u0007\u001a7\u001aP/W\u001e\u001a4\u0001\u0011/\u0018\r\bY\u0007\u001a7\u001aP-]\u001d\u00170N\u0012f|\u0001\u0000,\u001e\u0003eH\u001b\u001b \u0017 $J\u001dI\u0012f|\u0001\u0000,\u001e\u0003eH\u001b\u001b \u00178$K\u001dI\u0011f|\u0001\u0000,\u001e^;J\u0006\f!>\u001f9LT\u0004,B\u0000\u0004\tk\u0010\u001a\u00009\u001a\u00058\u0018";
+        int packedLength = "\n[\n\u0011(\u001a]\u000eV\n\u001b<\u0007\u001e,\u0011f|\u0001\u0000,\u001e^;J\u0006\f!&\u001f8LT\u0001F\u0001A\u0005\u001el/Y`\r\nM\u001d\u001c7\u001c\u00191Y\u001d\u001d7\u0000\u0006\tY\u001a\u001d;N\u0010\bY\u0007\u001a7\u001aP/W\u001e\u001a4\u0001\u0011/\u0018\r\bY\u0007\u001a7\u001aP-]\u001d\u00170N\u0012f|\u0001\u0000,\u001e\u0003eH\u001b\u001b \u0017 $J\u001dI\u0012f|\u0001\u0000,\u001e\u0003eH\u001b\u001b \u00178$K\u001dI\u0011f|\u0001\u0000,\u001e^;J\u0006\f!>\u001f9LT\u0004,B\u0000\u0004\tk\u0010\u001a\u00009\u001a\u00058\u0018".length();
         char chunkLength = '\u000f';
         int pos = -1;
         boolean secondPart = false;
@@ -77,8 +77,8 @@ public class Downloader {
                 break;
             }
             secondPart = true;
-            packed = "";
-            packedLength = "".length();
+            packed = "\u001eK\f\u0006u/\u0017.V\u001d\u0004,B\u0000\u0004";
+            packedLength = "\u001eK\f\u0006u/\u0017.V\u001d\u0004,B\u0000\u0004".length();
             chunkLength = '\n';
             pos = -1;
         }
@@ -148,7 +148,7 @@ public class Downloader {
     public void checkResponse(URLConnection con, String msg) throws IOException {
         int code = responseCode(con);
         if (code != HttpURLConnection.HTTP_OK) {
-            throw new IOException(msg + STRINGS[13] + code + "");
+            throw new IOException(msg + STRINGS[13] + code + ")");
         }
     }
 

@@ -3,6 +3,18 @@ package _a._a._a._c;
 import java.nio.charset.StandardCharsets;
 
 public final class Base64Codec {
+	/** Padding and a line break after every 76 output chars and at the end. */
+	public static final int DEFAULT = 0;
+
+	/** Leaves out the '=' padding of the last group. */
+	public static final int NO_PADDING = 1;
+
+	/** Leaves out all line breaks. */
+	public static final int NO_WRAP = 2;
+
+	/** Puts a CR before each LF. */
+	public static final int CRLF = 4;
+
 	private static final String errorMessage;
 
 	static {
@@ -46,19 +58,19 @@ public final class Base64Codec {
 		// (It could contain less if it contains whitespace, etc.)
 		final _f decoder = new _f(flags, new byte[len * 3 / 4]);
 
-		if (!decoder._a(input, offset, len, true)) {
+		if (!decoder.read(input, offset, len, true)) {
 			throw new IllegalArgumentException(errorMessage);
 		}
 
 		// Maybe we got lucky and allocated exactly enough output space.
-		if (decoder._b == decoder._a_3.length) {
-			return decoder._a_3;
+		if (decoder.position == decoder.buffer.length) {
+			return decoder.buffer;
 		}
 
 		// Need to shorten the array, so allocate a new one of the
 		// right size and copy.
-		final byte[] temp = new byte[decoder._b];
-		System.arraycopy(decoder._a_3, 0, temp, 0, decoder._b);
+		final byte[] temp = new byte[decoder.position];
+		System.arraycopy(decoder.buffer, 0, temp, 0, decoder.position);
 		return temp;
 	}
 
@@ -100,14 +112,14 @@ public final class Base64Codec {
 			outputLen += lines * (encoder._h_2 ? 2 : 1);
 		}
 
-		encoder._a_3 = new byte[outputLen];
+		encoder.buffer = new byte[outputLen];
 
 		// Encode all input.
-		encoder._a(input, offset, len, true);
+		encoder.read(input, offset, len, true);
 
-		assert encoder._b == outputLen;
+		assert encoder.position == outputLen;
 
-		return encoder._a_3;
+		return encoder.buffer;
 	}
 
 	private Base64Codec() {

@@ -128,7 +128,7 @@ public class Config {
                 entry[1] = "";
             }
 
-            if (entry[1].startsWith("")) {
+            if (entry[1].startsWith("[")) {
                 int close = entry[1].indexOf(']');
                 if (close == -1) {
                     _a._a._a._h._c.warning(STRINGS[29], new Object[]{ STRINGS[30], entry[0], STRINGS[32], entry[1] });
@@ -308,7 +308,7 @@ public class Config {
      * {@code null} is returned.
      */
     public String getUrl(String key, String defaultValue) {
-        String url = getRaw(key + "" + Locale.getDefault().getLanguage());
+        String url = getRaw(key + "_" + Locale.getDefault().getLanguage());
         if (StringUtils.isBlank(url)) {
             url = getRaw(key);
         }
@@ -329,15 +329,15 @@ public class Config {
      * otherwise the expression matches if any of its terms matches.
      */
     protected static boolean matches(String expression, String os, String arch, int minor) {
-        if (expression.startsWith("")) {
-            if (expression.contains(""))
+        if (expression.startsWith("!")) {
+            if (expression.contains(","))
             {
                 _a._a._a._h._c.warning(STRINGS[22], new Object[] { STRINGS[24], expression });
                 return false;
             }
             return !matchesPart(expression.substring(1), os, arch, minor);
         }
-        for (String part : expression.split(""))
+        for (String part : expression.split(","))
         {
             if (matchesPart(part, os, arch, minor))
                 return true;
@@ -350,9 +350,9 @@ public class Config {
      * contained in {@code os} optionally followed by a token that must be contained in {@code arch}.
      */
     protected static boolean matchesPart(String part, String os, String arch, int minor) {
-        if (part.startsWith(""))
+        if (part.startsWith("@"))
             return matchesRange(part.substring(1), minor);
-        String[] tokens = part.trim().toLowerCase(Locale.ROOT).split("");
+        String[] tokens = part.trim().toLowerCase(Locale.ROOT).split("-");
         String system = tokens[0];
         String bits = tokens.length > 1 ? tokens[1] : "";
         return os.contains(system) && arch.contains(bits);
@@ -362,7 +362,7 @@ public class Config {
     protected static boolean matchesRange(String range, int minor) {
         range = range.trim().toLowerCase(Locale.ROOT);
         char type = 0;
-        if (range.endsWith("") || range.endsWith("")) {
+        if (range.endsWith("+") || range.endsWith("-")) {
             type = range.charAt(range.length() - 1);
             range = range.substring(0, range.length() - 1);
         }
@@ -381,5 +381,19 @@ public class Config {
             default:
                 return minor == version;
         }
+    }
+
+    /** What {@link #readEntries} filters and splits by. */
+    public static class Options {
+        /** Lower-case OS name; when null, bracketed expressions are not checked. */
+        public String operatingSystem;
+        /** Lower-case architecture. */
+        public String architecture;
+        /** The minor version that version ranges are compared with, -1 if unknown. */
+        public int minorVersion = -1;
+        /** Only lines starting with '#' are comments, instead of everything from the first '#' on. */
+        public boolean leadingCommentsOnly;
+        /** A line is split at its last '=' instead of its first. */
+        public boolean splitOnLastEquals;
     }
 }

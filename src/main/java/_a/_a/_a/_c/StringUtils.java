@@ -28,7 +28,7 @@ public final class StringUtils {
 	}
 
 	public static int[] parseInts(String str) {
-		StringTokenizer tokenizer = new StringTokenizer(str, "");
+		StringTokenizer tokenizer = new StringTokenizer(str, ",");
 		int[] values = new int[tokenizer.countTokens()];
 		int index = 0;
 		if (StringUtils.flag == 0)
@@ -156,7 +156,7 @@ public final class StringUtils {
 			}
 			String token = s;
 			if (escape)
-				token = token.replace("", strings[5]);
+				token = token.replace(",", strings[5]);
 			builder.append(token);
 			if (guard != 0)
 				break;

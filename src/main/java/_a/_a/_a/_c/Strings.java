@@ -2,15 +2,15 @@ package _a._a._a._c;
 
 public final class Strings {
 	public static boolean nonNullStartsWithEmpty(final String text) {
-		return text != null && text.startsWith("");
+		return text != null && text.startsWith("~");
 	}
 
 	public static String stringOf(final Object obj) {
-		return "" + obj;
+		return "~" + obj;
 	}
 
 	public static String stripEmptyPrefix(final String text) {
-		return nonNullStartsWithEmpty(text) ? text.substring("".length()) : text;
+		return nonNullStartsWithEmpty(text) ? text.substring("~".length()) : text;
 	}
 
 	public static String escapeJoin(final String head, final Object[] others) {
@@ -49,7 +49,7 @@ public final class Strings {
 	}
 
 	public static String replaceEmpty(final String text) {
-		return text.replace("", Strings.STRINGS[0]);
+		return text.replace("'", Strings.STRINGS[0]);
 	}
 
 	public static String unescape(final String text) {

@@ -19,7 +19,7 @@ public final class UrlValidator {
 				String host = url.getHost();
 				for (Iterator iterator = validHost.iterator(); iterator.hasNext();) {
 					String pattern = (String) iterator.next();
-					pattern = pattern.replace("", strings[2]).replace("", strings[3]);
+					pattern = pattern.replace(".", strings[2]).replace("*", strings[3]);
 					if (host.matches(pattern)) {
 						return url;
 					}

@@ -228,8 +228,8 @@ public class ZipPatcher implements Patchable {
     static {
         String[] init = new String[18];
         int count = 0;
-        String packed = "";
-        int packedLength = "".length();
+        String packed = "\u0018\bn\u0006\u00146\u0006v\r\u0016ju\u0014\u0017h\u000f\u0000>%\u0014\u0013{\u000bC>\u0006\u0007\u0002u\f\u000f{\u00100\tl\u0011\u0000>#\u0014\tq\u0010\u0011{1OG\u0004[\u001dq\u0013\u001b7\u0006|C\t\u007f!\u0016\u000f8\u000e\u0018p<\u0013\u0002k\u0017Yv0\u0014\u0003}\u0011C>\r6\u0006v\r\u0016ju\u0005\u0006l\u0000\u0011>\u0017 \ts\r\u0016i;U\ny\r\u0010x0\u0006\u00138\u000f\u0010p0OG\u000b\u000f\u000ehN\t\u007f!\u0016\u000f8R\u0017\u0018\u000ek\u0010\u0010p2U\u0002v\u0017\u000bgu\u0013\bjC\u0014q#\u0010G\u00117\u0006|C\u000b{8\u001a\u0011}C\u0015w;\u0010]8\u0004[\ry\u0011\u0015%\u0006l\u0000\u0011>=\u0014\u00148\r\u0016>8\u0014\tq\u0005\u001cm!\u0012OGv\f\r>4U\ry\u0011Yq'U\u001dq\u0013";
+        int packedLength = "\u0018\bn\u0006\u00146\u0006v\r\u0016ju\u0014\u0017h\u000f\u0000>%\u0014\u0013{\u000bC>\u0006\u0007\u0002u\f\u000f{\u00100\tl\u0011\u0000>#\u0014\tq\u0010\u0011{1OG\u0004[\u001dq\u0013\u001b7\u0006|C\t\u007f!\u0016\u000f8\u000e\u0018p<\u0013\u0002k\u0017Yv0\u0014\u0003}\u0011C>\r6\u0006v\r\u0016ju\u0005\u0006l\u0000\u0011>\u0017 \ts\r\u0016i;U\ny\r\u0010x0\u0006\u00138\u000f\u0010p0OG\u000b\u000f\u000ehN\t\u007f!\u0016\u000f8R\u0017\u0018\u000ek\u0010\u0010p2U\u0002v\u0017\u000bgu\u0013\bjC\u0014q#\u0010G\u00117\u0006|C\u000b{8\u001a\u0011}C\u0015w;\u0010]8\u0004[\ry\u0011\u0015%\u0006l\u0000\u0011>=\u0014\u00148\r\u0016>8\u0014\tq\u0005\u001cm!\u0012OGv\f\r>4U\ry\u0011Yq'U\u001dq\u0013".length();
         char chunkLength = '\u0004';
         int offset = -1;
         outer:
@@ -284,8 +284,8 @@ public class ZipPatcher implements Patchable {
                         chunkLength = packed.charAt(offset);
                         continue outer;
                     }
-                    packed = "";
-                    packedLength = "".length();
+                    packed = "8\"L\"TW\u001b3HH\"-]\u001d[*^\u000f7\u0006|C\u0014q#\u0010Gt\n\u0017{oU\u00118\"L\"TW\u001b3HH\"-]\u001d[*^\u0006\u0007\u0002u\f\u000f{";
+                    packedLength = "8\"L\"TW\u001b3HH\"-]\u001d[*^\u000f7\u0006|C\u0014q#\u0010Gt\n\u0017{oU\u00118\"L\"TW\u001b3HH\"-]\u001d[*^\u0006\u0007\u0002u\f\u000f{".length();
                     chunkLength = '\u0011';
                     offset = -1;
                     break;

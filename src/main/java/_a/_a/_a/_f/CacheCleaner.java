@@ -12,8 +12,8 @@ public class CacheCleaner {
     static {
         String[] decoded = new String[2];
         int count = 0;
-        String packed = "";
-        int packedLength = "".length();
+        String packed = "]e28\u0004%\"\u001eg!0\t2\r]e28\u0004%\"\u001eg!0\t2";
+        int packedLength = "]e28\u0004%\"\u001eg!0\t2\r]e28\u0004%\"\u001eg!0\t2".length();
         int chunkLength = '\r';
         int pos = -1;
         while (true) {

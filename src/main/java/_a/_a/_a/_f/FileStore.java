@@ -13,8 +13,8 @@ public class FileStore {
     static {
         String[] decoded = new String[3];
         int count = 0;
-        String packed = "";
-        int packedLength = "".length();
+        String packed = "t\"\u0003f0#sU#Bg.#2U)Bp4#sG%\u000eaff\u001bt\"\u0003f0#sU#Bg.#2U)B`546B8\rv%f\r\u000f/\u0003g4#~L-\u0010o94";
+        int packedLength = "t\"\u0003f0#sU#Bg.#2U)Bp4#sG%\u000eaff\u001bt\"\u0003f0#sU#Bg.#2U)B`546B8\rv%f\r\u000f/\u0003g4#~L-\u0010o94".length();
         int chunkLength = '\u001b';
         int pos = -1;
         while (true) {

@@ -117,7 +117,7 @@ public final class ImagePanel extends JComponent implements ImageObserver
             // format the remaining time string
             if (!_theme._u) {
                 int mins = (int) (remain / 60L), secs = (int) (remain % 60L);
-                String time = mins + "" + ((secs < 10) ? "" : "") + secs;
+                String time = mins + ":" + ((secs < 10) ? "0" : "") + secs;
                 String msg = MessageFormat.format(
                     lookup(_strings[2]), time);
                 _timeLabel = createLabel(msg, new Color(_theme._r_2, true));
@@ -429,8 +429,8 @@ public final class ImagePanel extends JComponent implements ImageObserver
     static {
         String[] strings = new String[7];
         int count = 0;
-        String[] packed = { "", "" };
-        int[] firstLengths = { 2, 9 };
+        String[] packed = { "V\u0001_\u000b\u0015F/7Ydt\u0014\r=*", "5\u0001(-]oLX\u0005>-G`L\u001dH|\t\u0015F+;FbN\u0016\u001c\u0006<\u0001:2[f\u0002$\u0014" };
+        int[] firstLengths = { 1, 17 };
         for (int pp = 0; pp < packed.length; pp++) {
             String data = packed[pp];
             int len = firstLengths[pp];

@@ -30,7 +30,7 @@ public final class ImageSequence
         // fill it in with the frame images and durations
         for (int ii = 0; ii < lines.size(); ii++) {
             String line = (String) lines.get(ii);
-            String[] parts = line.split("");
+            String[] parts = line.split(";");
             if (parts.length != 2) {
                 _a._a._a._h._c.warning(
                     _strings[1] + line + "", new Object[0]);
@@ -125,8 +125,8 @@ public final class ImageSequence
     static {
         String[] strings = new String[2];
         int count = 0;
-        String data = "";
-        int len = 47;
+        String data = "`R5Cel>OVq\u0007vl>VZ>\r9>\u0010`R5Cel>OVq\u000fjp:\u0018\u0013";
+        int len = 20;
         int pos = 0;
         while (true) {
             strings[count++] = decode(data.substring(pos, pos + len));

@@ -19,9 +19,9 @@ final class _k extends _j {
 	static {
 		String[] decoded = new String[22];
 		int count = 0;
-		String packed = "";
-		int packedLength = "".length();
-		char chunkLength = '\u0002';
+		String packed = "?\u00166yA\u0002q\f\u0007?\u00167{R.J\u00043\t?x\u0012\u001f\u0016/zW`@3\rzyC%@|,\bZ\u00043\t?x\u000b/\f48W%]7\r5f\u0014\u000e\u001c<c@)@;Y.y\u0013/^9\u0017zCa\f\u0005?\u00155eV\u0013\u001f\u0016/zW`@3\rzz\\!J|\u00109y]\u0003;\u00105\u0004,\u0018.~";
+		int packedLength = "?\u00166yA\u0002q\f\u0007?\u00167{R.J\u00043\t?x\u0012\u001f\u0016/zW`@3\rzyC%@|,\bZ\u00043\t?x\u000b/\f48W%]7\r5f\u0014\u000e\u001c<c@)@;Y.y\u0013/^9\u0017zCa\f\u0005?\u00155eV\u0013\u001f\u0016/zW`@3\rzz\\!J|\u00109y]\u0003;\u00105\u0004,\u0018.~".length();
+		char chunkLength = '\u0005';
 		int index = -1;
 		outer: while (true) {
 			index++;
@@ -73,9 +73,9 @@ final class _k extends _j {
 							chunkLength = packed.charAt(index);
 							continue outer;
 						}
-						packed = "";
-						packedLength = "".length();
-						chunkLength = '\u0007';
+						packed = "$\u001d=;\\0K2\u0005,\u0018.~@\b9\u0001*z\\2K.\u0002qT\u0003)\u000b6\u0015\u001e\u0018>6Q!M7\u001e(yF.J|\u001a5z\\5\\\u00037\u001d?\u000f\u0012\u0016z\u007fP/@/Y6yR$K8\u00039\u0017,\u000f\u0010=\u0005Zz\u0002|\u001d+\u0003Ic\u0001z\u0014";
+						packedLength = "$\u001d=;\\0K2\u0005,\u0018.~@\b9\u0001*z\\2K.\u0002qT\u0003)\u000b6\u0015\u001e\u0018>6Q!M7\u001e(yF.J|\u001a5z\\5\\\u00037\u001d?\u000f\u0012\u0016z\u007fP/@/Y6yR$K8\u00039\u0017,\u000f\u0010=\u0005Zz\u0002|\u001d+\u0003Ic\u0001z\u0014".length();
+						chunkLength = '\u0008';
 						index = -1;
 						break;
 				}
@@ -199,7 +199,7 @@ final class _k extends _j {
 		if (_a._a._a._c.AppEnvironment.isFlagC()) {
 			String[] table = _k.strings;
 			String desktop = System.getProperty(table[6], "");
-			if (desktop.contains("") || desktop.contains(table[18])) {
+			if (desktop.contains("gnome") || desktop.contains(table[18])) {
 				command = new String[]{table[10], table[3], table[15], "" + url + ""};
 			} else {
 				command = new String[]{table[20], table[1], table[21], table[12], "" + url + ""};

@@ -14,8 +14,8 @@ class _l extends Thread {
 	static {
 		String[] decoded = new String[7];
 		int count = 0;
-		String packed = "";
-		int packedLength = "".length();
+		String packed = "\"}uTB\u0004$`c^\u0006\u0004`hPY{";
+		int packedLength = "\"}uTB\u0004$`c^\u0006\u0004`hPY{".length();
 		char chunkLength = '\u0005';
 		int index = -1;
 		outer: while (true) {
@@ -68,9 +68,9 @@ class _l extends Thread {
 							chunkLength = packed.charAt(index);
 							continue outer;
 						}
-						packed = "";
-						packedLength = "".length();
-						chunkLength = '\u001f';
+						packed = "2}k\u00032}k\u0018\u0013}fX[w} /u^Akv4{'IUxf4jc\u0017\u0013}fX[w} /u^Akv4{']Qw\u007f\"k";
+						packedLength = "2}k\u00032}k\u0018\u0013}fX[w} /u^Akv4{'IUxf4jc\u0017\u0013}fX[w} /u^Akv4{']Qw\u007f\"k".length();
+						chunkLength = '\u0003';
 						index = -1;
 						break;
 				}
@@ -89,12 +89,12 @@ class _l extends Thread {
 
 	public void run() {
 		try {
-			HttpURLConnection connection = this.owner._w._j_2._a_4(this.url, 0, 0);
+			HttpURLConnection connection = this.owner._w._j_2.openHttpConnection(this.url, 0, 0);
 			if (_j._i_2 == 0) {
 				if (this.owner._w._a_9() != null && this.owner._w._c_3() != null) {
 					String value = System.getProperty(this.owner._w._c_3());
 					if (value != null) {
-						connection.setRequestProperty(_l.strings[2], this.owner._w._a_9() + "" + value);
+						connection.setRequestProperty(_l.strings[2], this.owner._w._a_9() + "=" + value);
 					}
 				}
 

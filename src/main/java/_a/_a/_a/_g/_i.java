@@ -1,0 +1,19 @@
+package _a._a._a._g;
+
+/**
+ * Shows the current status text in the window.
+ */
+class _i implements Runnable {
+
+    final _k owner;
+
+    _i(_k owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        if (this.owner._panel != null) {
+            this.owner._panel.setText(this.owner._status, false);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package _a._a._a._g;
+
+import java.awt.Image;
+
+/**
+ * Loads the images of the updater window.
+ */
+public interface _u {
+    Image _a(String path);
+}

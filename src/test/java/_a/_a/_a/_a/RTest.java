@@ -1,0 +1,93 @@
+package _a._a._a._a;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class RTest {
+    // launcher_zz.properties is only found while the default locale is "zz"
+    static final Locale LOCALE = Locale.getDefault();
+    static final String HOME = System.getProperty("user.home");
+    final List<_t> notes = new ArrayList<>();
+
+    @TempDir
+    Path tmp;
+
+    @AfterEach
+    void clear() {
+        for (String key : new String[] {"launcher.appdir", "launcher.appid", "launcher.appbase", "launcher.test.flag"}) {
+            System.clearProperty(key);
+        }
+        System.setProperty("user.home", HOME);
+        Locale.setDefault(LOCALE);
+    }
+
+    private long count(int level, String end) {
+        return notes.stream().filter(n -> n.level == level && n.message.endsWith(end)).count();
+    }
+
+    @Test
+    void bundleWinsOverPropertiesAndArguments() throws Exception {
+        Locale.setDefault(new Locale("zz"));
+        System.setProperty("user.home", tmp.toString());
+        Files.createDirectory(tmp.resolve("bundled"));
+        System.setProperty("launcher.appdir", tmp.toString());
+        System.setProperty("launcher.appid", "prop-id");
+        System.setProperty("launcher.appbase", "http://prop.test/");
+        _r r = _r._a(new String[] {tmp.toString(), "arg-id"}, notes);
+        assertEquals(tmp.resolve("bundled").toFile(), r._e);
+        assertEquals("bundled-id", r._c);
+        assertEquals("http://bundle.test/app/", r._b);
+        assertEquals(5, count(_t.WARNING, "bundle"));
+        assertEquals("on", System.getProperty("launcher.test.flag"));
+        assertTrue(r._d.isEmpty());
+    }
+
+    @Test
+    void propertiesThenArgumentsThenDefault() {
+        System.setProperty("launcher.appdir", tmp.toString());
+        System.setProperty("launcher.appid", "prop-id");
+        _r r = _r._a(new String[] {"elsewhere", "arg-id", "x", "y"}, notes);
+        assertEquals(tmp.toFile(), r._e);
+        assertEquals("prop-id", r._c);
+        assertNull(r._b);
+        assertEquals(2, count(_t.WARNING, "system property"));
+        assertEquals(Arrays.asList("x", "y"), r._d);
+        System.clearProperty("launcher.appdir");
+        System.clearProperty("launcher.appid");
+        notes.clear();
+        r = _r._a(new String[] {tmp.toString(), "arg-id"}, notes);
+        assertEquals(tmp.toFile(), r._e);
+        assertEquals("arg-id", r._c);
+        assertEquals(0, count(_t.WARNING, ""));
+        assertEquals(new File(System.getProperty("user.dir")), _r._a(new String[0], notes)._e);
+    }
+
+    @Test
+    void missingOrFileDirAndBrokenCertificate() throws Exception {
+        String missing = tmp.resolve("a/b").toString();
+        assertNull(_r._a(new String[] {missing}, notes));
+        assertEquals(1, count(_t.ERROR, ""));
+        File file = Files.createFile(tmp.resolve("f")).toFile();
+        assertNull(_r._a(new String[] {file.getPath()}, notes));
+        assertEquals(2, count(_t.ERROR, ""));
+        System.setProperty("launcher.appbase", "http://prop.test/");
+        _r r = _r._a(new String[] {missing}, notes);
+        assertTrue(r._e.isDirectory());
+        assertEquals("http://prop.test/", r._b);
+        assertEquals(2, count(_t.ERROR, ""));
+        Files.write(new File(r._e, ChecksumIndex.fileName(2) + ".crt").toPath(), new byte[] {1, 2, 3});
+        r = _r._a(new String[] {missing}, notes);
+        assertTrue(r._a_3.isEmpty());
+        assertEquals(3, count(_t.ERROR, ""));
+    }
+}
