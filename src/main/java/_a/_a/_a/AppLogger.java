@@ -64,7 +64,7 @@ public class AppLogger {
 
     // unmasks the XOR-encoded logger name
     static {
-        String encoded = "";
+        String encoded = "\u0006QFY^W7\u0018";
         final char[] chars = (encoded).toCharArray();
         int length = chars.length;
         for (int i = 0; length > i; i++) chars[i] ^= (i % 7 == 0) ? 106 : (i % 7 == 1) ? 48 : (i % 7 == 2) ? 51 : (i % 7 == 3) ? 55 : (i % 7 == 4) ? 61 : (i % 7 == 5) ? 63 : 82;

@@ -52,7 +52,7 @@ public class LogFormatter extends Formatter {
 
     // unpacks the length-prefixed, XOR-masked string table
     static {
-        String encoded = "";
+        String encoded = "-(\u001cL!/\ny5\u0001\u0015D*}9<_F\u007fL\u0014\u0007\u0002!\u0001?\u0004W`\u0007g >EE~\u000b) q\u0011]iB4 0\u0006^,\u0016552\u0000\u000f,";
         final String[] table = new String[2];
         int count = 0, pos = -1, end = encoded.length(), i;
         char size = '\u0017';

@@ -316,6 +316,12 @@ public class _q {
             list.add("-Djava.library.path=" + libraries.toPathString());
         }
         _j_2.addProxyInfo(list);
+        for (Iterator it = System.getProperties().stringPropertyNames().iterator(); it.hasNext(); ) {
+            String name = (String) it.next();
+            if (name.startsWith("launcher.")) {
+                list.add("-D" + name + "=" + System.getProperty(name));
+            }
+        }
         return list;
     }
 

@@ -93,9 +93,9 @@ public final class AppEnvironment {
 	static {
 		String[] decoded = new String[21];
 		int count = 0;
-		String packed = "";
-		int packedLength = "".length();
-		int chunkLength = 10;
+		String packed = "h\"{hK5\\!~<\u0013\u001dI} ?=\u0010\u0015\u0019h=z~\u000b\u0010\f)%~(\u001eX\u000b`!~,\u0006X\u001e`;w~\u000b\u0010\f)<f-\u000b\u001d\u0004) q;\u0006qw)\u0001IL\tc.i?Q\u0010\u0006d*\tc.i?Q\u0010\u0006d*\r&:l,P\u001a\u0000g`u?\t\u0019\u0007f<10\u001e\u0015\f\u0003k&q\u0007f<1?\r\u001b\u0001\u0004c.i?";
+		int packedLength = "h\"{hK5\\!~<\u0013\u001dI} ?=\u0010\u0015\u0019h=z~\u000b\u0010\f)%~(\u001eX\u000b`!~,\u0006X\u001e`;w~\u000b\u0010\f)<f-\u000b\u001d\u0004) q;\u0006qw)\u0001IL\tc.i?Q\u0010\u0006d*\tc.i?Q\u0010\u0006d*\r&:l,P\u001a\u0000g`u?\t\u0019\u0007f<10\u001e\u0015\f\u0003k&q\u0007f<1?\r\u001b\u0001\u0004c.i?".length();
+		int chunkLength = 5;
 		int index = -1;
 		outer:
 		while (true) {
@@ -164,9 +164,9 @@ public final class AppEnvironment {
 							chunkLength = packed.charAt(index);
 							continue outer;
 						}
-						packed = "";
-						packedLength = "".length();
-						chunkLength = 12;
+						packed = "c.i?\u0004\\!v&\u0007^&q:\u0010\u000f\u001a\u0018G ?4\u001e\u000e\b)-v0\u001e\n\u0010))p+\u0011\u001cI`!?\u0005E&q+\u0007\bc.i?Q\u001d\u0011l\u0004c.i?\tc.i?\bV\fq*\u001b%oj-\u0016\u0016\u000e);w;_\u001c\fo.j2\u000bX\nf\"r?\u0011\u001c\b)!p,_\u0011\u0007)\u0003D.|";
+						packedLength = "c.i?\u0004\\!v&\u0007^&q:\u0010\u000f\u001a\u0018G ?4\u001e\u000e\b)-v0\u001e\n\u0010))p+\u0011\u001cI`!?\u0005E&q+\u0007\bc.i?Q\u001d\u0011l\u0004c.i?\tc.i?\bV\fq*\u001b%oj-\u0016\u0016\u000e);w;_\u001c\fo.j2\u000bX\nf\"r?\u0011\u001c\b)!p,_\u0011\u0007)\u0003D.|".length();
+						chunkLength = 4;
 						index = -1;
 						break;
 					}

@@ -18,7 +18,7 @@ public final class Base64Codec {
 	private static final String errorMessage;
 
 	static {
-		final char[] chars = "".toCharArray();
+		final char[] chars = "5r51\u0012,n\u0012%e1\u0019#m\u0002g".toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			final int mask;
 			switch (i % 7) {

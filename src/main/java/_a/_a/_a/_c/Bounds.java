@@ -20,15 +20,15 @@ public class Bounds {
     }
     public String toString() {
         return getClass().getName() + strings[3] + this.x + strings[0] + this.y +
-            strings[2] + this.width + strings[1] + this.height + "";
+            strings[2] + this.width + strings[1] + this.height + "]";
     }
     private static final String[] strings;
     // Decodes the string table: each chunk is XOR-ed with a 7-byte key.
     static {
         String[] decoded = new String[4];
         int count = 0;
-        String packed = "";
-        int packedLength = "".length();
+        String packed = "ZzS\u000f\tZzBWx+\u0019\u0002g";
+        int packedLength = "ZzS\u000f\tZzBWx+\u0019\u0002g".length();
         char chunkLength = 4;
         int index = -1;
         outer:
@@ -89,8 +89,8 @@ public class Bounds {
                             chunkLength = packed.charAt(index);
                             continue outer;
                         }
-                        packed = "";
-                        packedLength = "".length();
+                        packed = "Zz][u8\u0019K\u0003-\"\u0017";
+                        packedLength = "Zz][u8\u0019K\u0003-\"\u0017".length();
                         chunkLength = 8;
                         index = -1;
                         break;

@@ -39,8 +39,8 @@ public class Config {
     static {
         String[] table = new String[36];
         int count = 0;
-        String[] encoded = { "", "" };
-        int[] firstLengths = { 10, 2 };
+        String[] encoded = { ":3q\u0011\u0002rz!Hg0T\fXjifqF\u0001O9x)%^\u0005\u001d'tg>D@K/oz8Y\u000e&Nb8F\u0010T$z)0X@X$i{(\u0016\u0006R8=h?Y\u0014U/o)!Z\u0001I,r{<\u0004|{2^\u0019Tn?Y\u0012T$z)0X@T$kh=_\u0004\u001d(rqq\u0011\u0007rz\u007fW\u0012^\"\u0017Tn?Y\u0012T$z)0X@T$kh=_\u0004\u001d\u001fOE\u0010ql0R\tS-Bj>[\rX$iz\u0007kl#E\tR$\u0004:3q\u0011\nxq!D\u0005N9tf?\u0005~f=Y\u0012\u0005kh=C\u0005\u001aTn?Y\u0012T$z)0X@T$kh=_\u0004\u001d&rg6\u0016G\u0007rz\u007fX\u0001P/\u0003vl(\u0014:%qC\u0013T$z)%^\u0005\u001d.xo0C\fI", ":%qC\u0013T$z)%^\u0005\u001d.xo0C\fI Tn?Y\u0012T$z)0X@T$kh=_\u0004\u001d/s|<\u0016\u0016\\&hlq\u0011\u0003h{=\u001awh'WNN:xj8P\t^+i`>XNK/oz8Y\u000e4\\)?S\u0007\\>xmqF\f\\>{f#[@X2m{4E\u0013T%s)<W\u0019\u001d\"re5\u0016\u000fS&d)>X\u0005\u001d>x{<\u0019Tn?Y\u0012T$z)0X@T$kh=_\u0004\u001d)re>D\nxq!D\u0005N9tf?\u0005p`?Y\u0012\u0019Tn?Y\u0012T$z)0X@T$kh=_\u0004\u001d#s}q\u0011\u0005oh?Q\u0005\u0005x{#Y\u0012\u001cHg2Z\u000fN/y)!Z\u0001I,r{<\u0016\u0005E:ol\"E\tR$\u0003vl(\u0015Tg'W\fT.=\u007f4D\u0013T%s)#W\u000eZ/\u0005kh=C\u0005\u0004:3q\u0011\u0001:\u0014:%qC\u0013T$z)%^\u0005\u001d.xo0C\fI" };
+        int[] firstLengths = { 4, 20 };
         for (int part = 0; part < encoded.length; part++) {
             String data = encoded[part];
             int pos = 0;
@@ -188,7 +188,7 @@ public class Config {
                     mask = 0;
                 }
 
-                value = mask | Integer.parseInt(colorValue, 16);
+                value = mask | Integer.parseUnsignedInt(colorValue, 16);
                 return value;
             } catch (NumberFormatException e) {
                 _a._a._a._h._c.warning(STRINGS[23], new Object[]{ STRINGS[12], colorValue, STRINGS[28], e });

@@ -99,8 +99,8 @@ public final class FileNumbers {
 		// Two packed parts of length-prefixed segments; the first segment length of each part is given here.
 		final String[] EB_STRINGS = new String[8];
 		int eb_index = 0;
-		final String[] packs = { "", "" };
-		final int[] firstSizes = { 29, 13 };
+		final String[] packs = { "\u00186%o_Gw97d\u007fVC3m,,h\u0013L\" :!\u007f\u0013D>!=~-#\u00037d{VP$$7*-_K9(x-c\u0013V?(x6h_G6>=dkZN2\u0004+1(h\r\u0007\u0019\u0012Llt\u0012\u001f\u000b\rB}\u001f", "+1(h!\u00186%o_Gw97dzAK#(x0eV\u0002985&hA\u00021$4!7\u0013\r\u0007\u0019\u0012Llt\u0012\u001f\u000b\rB}\u001f\u001f\u00186%o_Gw97d\u007fVC3m,,h\u0013P2!=%~V\u00021$4!" };
+		final int[] firstSizes = { 32, 4 };
 		for (int part = 0; part < packs.length; part++) {
 			final String pk = packs[part];
 			final int pkl = pk.length();

@@ -277,8 +277,8 @@ public final class FileUtils {
         // decodes the length-prefixed, XOR-masked string blocks
         String[] decoded = new String[23];
         int count = 0;
-        String[] blocks = {"", ""};
-        char[] firstLengths = {'\u001c', '!'};
+        String[] blocks = {"\u007fA-\bQ@\u0012^@l\u0007\\NW\nNl\fTIW\nJ4\u000f^PFKM \u000f\u001d\u007fA-\bQ@\u0012^@l\u000fEQ@KL8J\\\u0005HC_l\u000fSQ@S\u0003PF<\u0005OA8\u0018D\u0003NF> \u007fA-\bQ@\u0012^@l\u000eXIW^Jl\u001eU@\u0012Y[-\u0006X\u0005TCC)J\u0005\u0004H6\u0003M\u0004LF \u000f\u0003\u0004H6\u000f\u007fA-\bQ@\u0012^@l\tRUK\n\u0003PF<", "O]>\u0005O\u0015\nN*\u001eXW\u0012I@<\u0013TKU\nF8JIJ\u0012\u0004\n[#J\u0004LF \u000f\u0004\u0004@ \u000e\u0011\u007fA-\bQ@\u0012^@l\u000eXIW^Jl\u0002\u0010\u000f\u001c\u007fA-\bQ@\u0012^@l\tO@S^Jl\u000b\u001dA[XJ/\u001eRWK#\u007fA-\bQ@\u0012^@l\u000eXIW^Jl\u001eU@\u0012XJ<\u0006\\FWN\u000f*\u0003Q@\u0012\u0004LF \u000f%\u007fA-\bQ@\u0012^@l\tO@S^Jl\u001eU@\u0012ZN>\u000fSQ\u0012NF>\u000f^Q]XV\u001e\u007fA-\bQ@\u0012^@l\tUD\\MJl\u000b\u001dC[FJk\u0019\u001dH]NJ"};
+        char[] firstLengths = {'\u0020', '\u0005'};
 
         for (int block = 0; block < blocks.length; block++) {
             String data = blocks[block];

@@ -39,7 +39,7 @@ public final class Streams {
 		// Packed length-prefixed segments; the first segment length is given here.
 		final String[] EB_STRINGS = new String[3];
 		int eb_index = 0;
-		final String pk = "";
+		final String pk = "\\oy,~\u0006Jiy&mE\u0018lsj!`MGMr+ `G\u0014\\=jc\u007f\\\u0015\\|f";
 		final int pkl = pk.length();
 		int pks = 5;
 		for (int pki = 0;;) {

@@ -170,9 +170,9 @@ public final class StringUtils {
 	static {
 		String[] decoded = new String[7];
 		int count = 0;
-		String packed = "";
-		int packedLength = "".length();
-		char chunkLength = 7;
+		String packed = "l\u0001{\u0010p9P\u0005\u007f-pw0[W){\"%n\u0001b";
+		int packedLength = "l\u0001{\u0010p9P\u0005\u007f-pw0[W){\"%n\u0001b".length();
+		char chunkLength = 1;
 		int index = -1;
 		outer:
 		while (true) {
@@ -232,9 +232,9 @@ public final class StringUtils {
 							chunkLength = packed.charAt(index);
 							continue outer;
 						}
-						packed = "";
-						packedLength = "".length();
-						chunkLength = 2;
+						packed = "(|\u0016F8'|o'L\u001d\u0002\u001c$\u0010p9P\u0005\u007f-pw0[W){\"%n";
+						packedLength = "(|\u0016F8'|o'L\u001d\u0002\u001c$\u0010p9P\u0005\u007f-pw0[W){\"%n".length();
+						chunkLength = 11;
 						index = -1;
 						break;
 					}

@@ -79,7 +79,7 @@ public final class Strings {
 		// Packed length-prefixed segments; the first segment length is given here.
 		final String[] EB_STRINGS = new String[3];
 		int eb_index = 0;
-		final String pk = "";
+		final String pk = "s4\u0002\bO\u0002\b2";
 		final int pkl = pk.length();
 		int pks = 2;
 		for (int pki = 0;;) {

@@ -38,9 +38,9 @@ public final class UrlValidator {
 	static {
 		String[] decoded = new String[4];
 		int count = 0;
-		String packed = "";
-		int packedLength = "".length();
-		char chunkLength = 32;
+		String packed = "$\u000el\b..1g]q\\0o-kF`\u000f}`6fK%\u0013;.\u0011ZKc\t.g7o\u000eq\u00148.\fZb%";
+		int packedLength = "$\u000el\b..1g]q\\0o-kF`\u000f}`6fK%\u0013;.\u0011ZKc\t.g7o\u000eq\u00148.\fZb%".length();
+		char chunkLength = 27;
 		int index = -1;
 		outer:
 		while (true) {
@@ -100,8 +100,8 @@ public final class UrlValidator {
 							chunkLength = packed.charAt(index);
 							continue outer;
 						}
-						packed = "";
-						packedLength = "".length();
+						packed = "T\u0000\u0002&\u0004";
+						packedLength = "T\u0000\u0002&\u0004".length();
 						chunkLength = 2;
 						index = -1;
 						break;

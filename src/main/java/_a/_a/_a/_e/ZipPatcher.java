@@ -125,7 +125,7 @@ public class ZipPatcher implements Patchable {
 
     protected void readManifest(ZipFile file, Set order, Map inputMap) throws IOException {
         ZipEntry manifestEntry = file.getEntry(strings[14]);
-        InputStream manifestStream = file.getInputStream(manifestEntry);
+        InputStream manifestStream = manifestEntry == null ? null : file.getInputStream(manifestEntry);
         if(manifestStream == null)
             throw new IOException(strings[12]);
         LineNumberReader reader = new LineNumberReader(new InputStreamReader(manifestStream, StandardCharsets.UTF_8));

@@ -70,7 +70,7 @@ public abstract class _j implements _u {
             List bad = _w.verify(new ProgressSetter(this));
             if (!bad.isEmpty()) {
                 if (_w.appbase == null) {
-                    throw new IOException(Strings.escapeJoin("m.invalid_files", new Object[] { bad }));
+                    throw new IOException(Strings.escapeAll("m.invalid_files", new String[] { bad.toString() }));
                 }
                 _c("m.downloading");
                 track("download");
@@ -78,7 +78,7 @@ public abstract class _j implements _u {
                 _download.download(bad, Math.max(1, Math.min(bad.size(), 4)));
                 List failed = _w.install(bad);
                 if (!failed.isEmpty()) {
-                    throw new IOException(Strings.escapeJoin("m.invalid_files", new Object[] { failed }));
+                    throw new IOException(Strings.escapeAll("m.invalid_files", new String[] { failed.toString() }));
                 }
             }
             _w.recordVersion();
@@ -119,8 +119,7 @@ public abstract class _j implements _u {
 
     /** Shows a failure in the window, with the help button when the config names a help page. */
     protected void fail(String message) {
-        String text = Strings.nonNullStartsWithEmpty(message) || message.startsWith("m.") ? message
-            : Strings.escapeJoin("m.failure", new Object[] { message });
+        String text = message.startsWith("m.") ? message : Strings.escapeAll("m.failure", new String[] { message });
         _status = text;
         if (_panel == null) {
             try {

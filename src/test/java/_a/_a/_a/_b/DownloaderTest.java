@@ -43,6 +43,7 @@ class DownloaderTest {
                 java.io.ByteArrayOutputStream gz = new java.io.ByteArrayOutputStream();
                 try (GZIPOutputStream out = new GZIPOutputStream(gz)) {
                     out.write(body);
+                    out.write('!');
                 }
                 body = gz.toByteArray();
             }
@@ -67,7 +68,7 @@ class DownloaderTest {
         Downloader d = new Downloader(Proxy.NO_PROXY);
         File to = new File(dir, "f");
         d.download(new URL(base + "/gz"), to);
-        assertEquals("/gz/gz", new String(Files.readAllBytes(to.toPath()), StandardCharsets.UTF_8));
+        assertEquals("/gz/gz!", new String(Files.readAllBytes(to.toPath()), StandardCharsets.UTF_8));
 
         String expected = "Basic " + Base64.getEncoder().encodeToString("us er:pw".getBytes(StandardCharsets.UTF_8));
         assertEquals(expected, d.fetchString(new URL("http://us%20er:pw@" + base.substring(7) + "/auth")));
@@ -91,11 +92,11 @@ class DownloaderTest {
 
     @Test
     void downloadTaskFetchesConcurrentlyAndReportsMissing() throws IOException {
-        List<Integer> progress = new ArrayList<>();
+        List<Integer> percents = new ArrayList<>();
         List<Object> missing = new ArrayList<>();
         DownloadTask task = new DownloadTask(Downloader.DEFAULT) {
             protected void onProgress(int percent, long remaining) {
-                progress.add(percent);
+                percents.add(percent);
             }
 
             protected void onNotFound(_v item) {
@@ -106,7 +107,7 @@ class DownloaderTest {
         assertTrue(task.download(Arrays.asList(a, b), 2));
         assertEquals("/a/a", new String(Files.readAllBytes(a.getTargetFile().toPath()), StandardCharsets.UTF_8));
         assertEquals("/b/b", new String(Files.readAllBytes(b.getTargetFile().toPath()), StandardCharsets.UTF_8));
-        assertEquals(100, (int) progress.get(progress.size() - 1));
+        assertEquals(100, (int) percents.get(percents.size() - 1));
 
         _v m = item("missing");
         task.download(Arrays.asList(m), 1);

@@ -64,6 +64,8 @@ class PatchTest {
             zip(patch, MF, manifest);
             assertThrows(IOException.class, () -> new ZipPatcher().patch(base.getPath(), patch.getPath(), out, null), manifest);
         }
+        zip(patch, "a", "new");
+        assertThrows(IOException.class, () -> new ZipPatcher().patch(base.getPath(), patch.getPath(), out, null));
     }
 
     @Test
