@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Stand-in publisher: makes an installed app dir (or an app base folder to serve) from the stand-in app:
-# the app's jar, a data file, the config file app.cfg and the digest file digest2.txt.
+# the app's jar (with its version in the entry stubapp.version), a data file, the config file app.cfg and
+# the digest file digest2.txt.
 # Usage: stubs/make-appdir.sh DIR [APPBASE_URL] [VERSION]
 set -euo pipefail
 dir=$1; appbase=${2:-}; version=${3:-1}
@@ -8,8 +9,8 @@ here=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$dir" "$dir/data"
 build=$(mktemp -d)
 javac -d "$build" "$here/app/StubApp.java"
-printf 'Implementation-Version: %s\n' "$version" > "$build/manifest.txt"
-(cd "$build" && jar cfm stubapp.jar manifest.txt StubApp.class)
+echo "$version" > "$build/stubapp.version"
+(cd "$build" && jar cf stubapp.jar StubApp.class stubapp.version)
 cp "$build/stubapp.jar" "$dir/stubapp.jar"
 rm -rf "$build"
 echo "stand-in data, version $version" > "$dir/data/notes.txt"
@@ -30,4 +31,4 @@ echo "stand-in data, version $version" > "$dir/data/notes.txt"
   echo "ui.status_text = FFFFFF"
   echo "ui.progress_text = FFFFFF"
 } > "$dir/app.cfg"
-"$here/digests.sh" "$dir" app.cfg stubapp.jar data/notes.txt
+"$here/digests.py" "$dir" app.cfg stubapp.jar data/notes.txt

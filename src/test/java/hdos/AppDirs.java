@@ -1,5 +1,6 @@
 package hdos;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -7,12 +8,16 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import javax.tools.ToolProvider;
+
+import _a._a._a._c.Streams;
 
 /** Builds app dirs from the stand-in app and runs the launcher on them as a user does. */
 public class AppDirs {
@@ -37,10 +42,27 @@ public class AppDirs {
     public static void digests(File dir, String... paths) throws Exception {
         StringBuilder lines = new StringBuilder();
         for (String path : paths) {
-            lines.append(path).append(" = ").append(sha256(Files.readAllBytes(new File(dir, path).toPath()))).append('\n');
+            lines.append(path).append(" = ").append(sha256(content(new File(dir, path)))).append('\n');
         }
         write(new File(dir, "digest2.txt"), lines + "digest2.txt = "
             + sha256(lines.toString().getBytes(StandardCharsets.UTF_8)) + "\n");
+    }
+
+    /** A file's bytes, or for a jar its entries' contents in name order. */
+    static byte[] content(File file) throws Exception {
+        if (!file.getName().endsWith(".jar")) {
+            return Files.readAllBytes(file.toPath());
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipFile zip = new ZipFile(file)) {
+            List<String> names = new ArrayList<>();
+            zip.stream().forEach(e -> names.add(e.getName()));
+            Collections.sort(names);
+            for (String name : names) {
+                Streams.copy(zip.getInputStream(zip.getEntry(name)), out);
+            }
+        }
+        return out.toByteArray();
     }
 
     static String sha256(byte[] data) throws Exception {

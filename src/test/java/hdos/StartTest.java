@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -25,8 +27,8 @@ class StartTest {
         assertTrue(record.contains("classpath=" + new File(app, "stubapp.jar").getAbsolutePath()), record);
 
         new File(app, "record.txt").delete();
-        try (FileOutputStream out = new FileOutputStream(new File(app, "stubapp.jar"), true)) {
-            out.write(1);
+        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(app, "stubapp.jar")))) {
+            jar.putNextEntry(new ZipEntry("StubApp.class"));
         }
         String log = AppDirs.launch(tmp, "Update failed", app.getPath());
         assertTrue(log.contains("Resource digest mismatch [resource=stubapp.jar"), log);

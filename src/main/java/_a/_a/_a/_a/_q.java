@@ -284,6 +284,23 @@ public class _q {
         return failed;
     }
 
+    /** Fetches the patch from the installed version and applies it, when the config names a newer version. */
+    public void patch(ValueSetter progress) {
+        long installed = file(VERSION_FILE).exists() ? FileNumbers.readLong(file(VERSION_FILE)) : -1;
+        if (appbase == null || installed < 0 || version <= installed) {
+            return;
+        }
+        File patch = file("patch" + installed + ".dat");
+        try {
+            _j_2.download(new URL(appbase, patch.getName()), patch);
+            new _a._a._a._e._a_2(dir, patch, progress).apply();
+        } catch (IOException e) {
+            _h._c.warning("Patch failed, damaged files are fetched whole", "patch", patch.getName(), e);
+        } finally {
+            FileUtils.delete(patch);
+        }
+    }
+
     /** Records the installed version. */
     public void recordVersion() throws IOException {
         if (version >= 0) {

@@ -64,9 +64,13 @@ public class _v {
         return target;
     }
 
-    /** Computes the digest of the local file; a jar that is unpacked is digested entry by entry, in name order. */
+    /**
+     * Computes the digest of the local file; a jar or zip is digested by its entries' contents in name order, so
+     * that one rebuilt by a patch has the same digest.
+     */
     public String _a(int version, MessageDigest md, ValueSetter progress) throws IOException {
-        return digest(local, md, progress, unpack && (_a(local) || _b(local)));
+        File named = new File(path);
+        return digest(local, md, progress, _a(named) || _b(named));
     }
 
     static String digest(File file, MessageDigest md, ValueSetter progress, boolean entries)

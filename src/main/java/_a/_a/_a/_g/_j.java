@@ -66,6 +66,8 @@ public abstract class _j implements _u {
             _w.init();
             _w.readDigests();
             track("start");
+            _c("m.patching");
+            _w.patch(new ProgressSetter(this));
             _c("m.validating");
             List bad = _w.verify(new ProgressSetter(this));
             if (!bad.isEmpty()) {
