@@ -1,0 +1,85 @@
+package _a._a._a._a;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import hdos.AppDirs;
+
+class QTest {
+
+    @TempDir
+    File dir;
+
+    _q app(String... config) throws Exception {
+        AppDirs.make(dir, config);
+        _q app = new _q(_r._a(new String[] { dir.getPath() }, new ArrayList()));
+        app.init();
+        app.readDigests();
+        return app;
+    }
+
+    @Test
+    void codeCacheStoresJarsByDigestAndDropsOldEntries() throws Exception {
+        File old = new File(dir, "code_cache/ab/abcd.jar"), oldMarker = new File(old.getPath() + ".cache-marker");
+        AppDirs.write(old, "x");
+        AppDirs.write(oldMarker, "");
+        oldMarker.setLastModified(System.currentTimeMillis() - 3 * 86400000L);
+        _q app = app("code_cache = true", "code_cache_retention_days = 2");
+        String path = ClassPaths.create(app).toPathString();
+        String digest = app._a((_v) app._g().get(0));
+        assertEquals(new File(dir, "code_cache/" + digest.substring(0, 2) + "/" + digest + ".jar").getAbsolutePath(), path);
+        assertTrue(new File(path + ".cache-marker").exists());
+        assertFalse(old.exists() || oldMarker.exists());
+    }
+
+    @Test
+    void nativeJarsAreUnpackedOntoTheLibraryPath() throws Exception {
+        dir.mkdirs();
+        try (ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(new File(dir, "natives.jar")))) {
+            jar.putNextEntry(new ZipEntry("libfoo.so"));
+        }
+        _q app = app("nresource = natives.jar", "proxy = proxy.example:3128");
+        AppDirs.digests(dir, "app.cfg", "stubapp.jar", "natives.jar");
+        app.readDigests();
+        List command = app.command();
+        File unpacked = new File(dir, "native/" + app._a((_v) app._b_3().get(0)));
+        assertTrue(new File(unpacked, "libfoo.so").exists());
+        assertTrue(command.stream().anyMatch(a -> ((String) a).startsWith("-Djava.library.path=" + unpacked.getAbsolutePath())));
+        assertTrue(command.contains("-Dhttp.proxyHost=proxy.example") && command.contains("-Dhttps.proxyPort=3128"), command.toString());
+        assertEquals(new File(dir, "stubapp.jar").getAbsolutePath(), command.get(command.indexOf("-cp") + 1));
+    }
+
+    @Test
+    void groupsCountOnlyWhileActive() throws Exception {
+        String[] group = { "groups = extras", "group.extras.code = extra.jar", "group.extras.resource = extra.txt" };
+        _q app = app(group);
+        assertEquals("[stubapp.jar]", app.allResources().toString());
+        List<String> active = new ArrayList<>(java.util.Arrays.asList(group));
+        active.add("active_groups = extras");
+        app = app(active.toArray(new String[0]));
+        assertEquals("[stubapp.jar, extra.jar, extra.txt]", app.allResources().toString());
+        assertTrue(ClassPaths.create(app).toPathString().endsWith(File.pathSeparator + new File(dir, "extra.jar").getAbsolutePath()));
+    }
+
+    @Test
+    void launchesInsideThisJvmOnItsOwnLoader() throws Exception {
+        File record = new File(dir, "inside.txt");
+        _q app = app("in_process = true", "jvmarg = -Dstubapp.record=" + record.getAbsolutePath());
+        assertTrue(app.inProcess());
+        app.launchInProcess();
+        String text = new String(java.nio.file.Files.readAllBytes(record.toPath()));
+        assertTrue(text.contains("loader=" + AppClassLoader.class.getName()), text);
+        assertTrue(text.contains("pid=" + ProcessHandle.current().pid()), text);
+    }
+}
