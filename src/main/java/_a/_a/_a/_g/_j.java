@@ -64,6 +64,10 @@ public abstract class _j implements _u {
                 throw new IOException("m.no_config");
             }
             _w.init();
+            if (_e != _w.theme) {
+                _e = _w.theme;
+                createInterface();
+            }
             _w.readDigests();
             track("start");
             _c("m.patching");
