@@ -50,7 +50,7 @@ public class AppDirs {
 
     /** A file's bytes, or for a jar its entries' contents in name order. */
     static byte[] content(File file) throws Exception {
-        if (!file.getName().endsWith(".jar")) {
+        if (!file.getName().matches(".*\\.(jar|zip)")) {
             return Files.readAllBytes(file.toPath());
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -99,7 +99,7 @@ public class AppDirs {
         return read(log);
     }
 
-    static String read(File file) throws Exception {
+    public static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 

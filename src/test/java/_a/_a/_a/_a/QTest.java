@@ -61,6 +61,29 @@ class QTest {
     }
 
     @Test
+    void installChecksDownloadsThenUnpacksAndMarksExecutable() throws Exception {
+        dir.mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, "pack.zip")))) {
+            zip.putNextEntry(new ZipEntry("inner/file.txt"));
+            zip.write('z');
+        }
+        AppDirs.write(new File(dir, "run.sh"), "echo hi");
+        AppDirs.write(new File(dir, "bad.txt"), "good");
+        _q app = app("uresource = pack.zip", "xresource = run.sh", "resource = bad.txt");
+        AppDirs.digests(dir, "app.cfg", "stubapp.jar", "pack.zip", "run.sh", "bad.txt");
+        app.readDigests();
+        List resources = app.allResources();
+        resources.remove(0);
+        for (Object resource : resources) {
+            ((_v) resource).getFile().renameTo(((_v) resource).getTargetFile());
+        }
+        AppDirs.write(new File(dir, "bad.txt_new"), "evil");
+        assertEquals("[bad.txt]", app.install(resources).toString());
+        assertEquals("z", AppDirs.read(new File(dir, "inner/file.txt")));
+        assertTrue(new File(dir, "run.sh").canExecute() && !new File(dir, "bad.txt").exists());
+    }
+
+    @Test
     void groupsCountOnlyWhileActive() throws Exception {
         String[] group = { "groups = extras", "group.extras.code = extra.jar", "group.extras.resource = extra.txt" };
         _q app = app(group);
