@@ -45,7 +45,6 @@ public class _q {
     public Downloader _j_2 = Downloader.DEFAULT;
 
     public final File dir;
-    public final String appId;
     public final List args;
     public URL appbase;
     public Config config = Config.EMPTY;
@@ -59,7 +58,6 @@ public class _q {
 
     public _q(_r settings) {
         dir = settings._e;
-        appId = settings._c;
         args = settings._d;
         try {
             appbase = settings._b == null ? null : base(settings._b);
@@ -359,10 +357,6 @@ public class _q {
     /** Starts the app inside this JVM, on its own class loader. */
     public void launchInProcess() throws Exception {
         ClassPath classPath = ClassPaths.create(this);
-        ClassPath libraries = ClassPaths.withSystemPaths(this, true);
-        if (libraries != null) {
-            System.setProperty("java.library.path", libraries.toPathString());
-        }
         for (Iterator it = jvmArgs().iterator(); it.hasNext(); ) {
             String arg = (String) it.next();
             int eq = arg.indexOf('=');

@@ -26,9 +26,4 @@ public final class _t {
     public static _t _c(String message) {
         return new _t(INFO, message);
     }
-
-    @Override
-    public String toString() {
-        return message;
-    }
 }

@@ -52,7 +52,8 @@ public abstract class _j implements _u {
     /** The whole update-and-launch run. */
     public void _h() {
         try {
-            if (_w.file(_q.CONFIG_FILE).exists()) {
+            boolean configured = _w.file(_q.CONFIG_FILE).exists();
+            if (configured) {
                 _w.init();
                 _e = _w.theme;
             }
@@ -64,7 +65,7 @@ public abstract class _j implements _u {
                 throw new IOException("m.no_config");
             }
             _w.init();
-            if (_e != _w.theme) {
+            if (!configured) {
                 _e = _w.theme;
                 createInterface();
             }

@@ -100,7 +100,12 @@ class QTest {
         File record = new File(dir, "inside.txt");
         _q app = app("in_process = true", "jvmarg = -Dstubapp.record=" + record.getAbsolutePath());
         assertTrue(app.inProcess());
-        app.launchInProcess();
+        java.util.Properties saved = (java.util.Properties) System.getProperties().clone();
+        try {
+            app.launchInProcess();
+        } finally {
+            System.setProperties(saved);
+        }
         String text = new String(java.nio.file.Files.readAllBytes(record.toPath()));
         assertTrue(text.contains("loader=" + AppClassLoader.class.getName()), text);
         assertTrue(text.contains("pid=" + ProcessHandle.current().pid()), text);
