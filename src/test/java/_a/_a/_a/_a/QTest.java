@@ -84,6 +84,20 @@ class QTest {
     }
 
     @Test
+    void theConfigsAppBaseTakesTheHostAndOverrideSettings() throws Exception {
+        try {
+            System.setProperty("launcher.host", "127.0.0.1:9");
+            _q app = app("appbase = http://files.example/app");
+            assertEquals("http://127.0.0.1:9/app/stubapp.jar", ((_v) app._g().get(0)).getUrl().toString());
+            System.setProperty("launcher.appbaseOverride", "http://127.0.0.1:8/other/");
+            assertEquals("http://127.0.0.1:8/other/", app(("appbase = http://files.example/app")).appbase.toString());
+        } finally {
+            System.clearProperty("launcher.host");
+            System.clearProperty("launcher.appbaseOverride");
+        }
+    }
+
+    @Test
     void groupsCountOnlyWhileActive() throws Exception {
         String[] group = { "groups = extras", "group.extras.code = extra.jar", "group.extras.resource = extra.txt" };
         _q app = app(group);
