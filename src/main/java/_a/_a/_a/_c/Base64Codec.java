@@ -3,8 +3,6 @@ package _a._a._a._c;
 import java.nio.charset.StandardCharsets;
 
 public final class Base64Codec {
-	/** Padding and a line break after every 76 output chars and at the end. */
-	public static final int DEFAULT = 0;
 
 	/** Leaves out the '=' padding of the last group. */
 	public static final int NO_PADDING = 1;

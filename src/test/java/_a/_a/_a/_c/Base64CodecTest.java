@@ -10,7 +10,7 @@ class Base64CodecTest {
     @Test
     void encodesWithPaddingAndLineBreaks() {
         byte[] ab = "ab".getBytes(StandardCharsets.US_ASCII);
-        assertEquals("YWI=\n", Base64Codec.encodeToString(ab, Base64Codec.DEFAULT));
+        assertEquals("YWI=\n", Base64Codec.encodeToString(ab, 0));
         assertEquals("YWI", Base64Codec.encodeToString(ab, Base64Codec.NO_PADDING | Base64Codec.NO_WRAP));
         assertEquals("YWI=\r\n", Base64Codec.encodeToString(ab, Base64Codec.CRLF));
         assertEquals("", Base64Codec.encodeToString(new byte[0], 0));
