@@ -9,9 +9,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.jar.JarFile;
+import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+import org.apache.commons.compress.java.util.jar.Pack200;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -70,6 +73,26 @@ class FilesTest {
             assertThrows(IOException.class, () -> FileUtils.unzip(zip, out, false));
         }
         assertFalse(new File(dir, "evil.txt").exists());
+    }
+
+    @Test
+    void unpacksPackedJars() throws IOException {
+        try (JarFile jar = new JarFile(zip("extra.jar", "d/f.txt"))) {
+            try (GZIPOutputStream out = new GZIPOutputStream(new FileOutputStream(new File(dir, "extra.jar.pack.gz")))) {
+                Pack200.newPacker().pack(jar, out);
+            }
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "plain.jar.pack"))) {
+                Pack200.newPacker().pack(jar, out);
+            }
+        }
+        for (String name : new String[] {"extra.jar.pack.gz", "plain.jar.pack"}) {
+            File output = new File(dir, "out.jar");
+            FileUtils.unpackJar(new File(dir, name), output);
+            try (ZipFile unpacked = new ZipFile(output)) {
+                ZipEntry entry = unpacked.getEntry("d/f.txt");
+                assertEquals("d/f.txt", new String(Streams.toByteArray(unpacked.getInputStream(entry)), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     @Test
