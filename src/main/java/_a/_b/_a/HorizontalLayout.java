@@ -39,7 +39,7 @@ public class HorizontalLayout extends LayoutBase {
       if(state == 0 && mainAlign == ALIGN_SPREAD)
          size.width = (info._g * (info._h - info._c) + info._e);
       else if(state == 0 && mainAlign == ALIGN_PACKED)
-         size.width = (info._f * info._h);
+         size.width = (info._f * (info._h - info._c) + info._e);
       else
          size.width = info._j;
 

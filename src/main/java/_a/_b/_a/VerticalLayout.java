@@ -17,7 +17,7 @@ public class VerticalLayout extends LayoutBase {
       if(state == 0 && mainAlign == ALIGN_SPREAD)
          size.height = (info._a * (info._h - info._c) + info._i);
       else if(state == 0 && (mainAlign == ALIGN_PACKED))
-         size.height = (info._b * info._h);
+         size.height = (info._b * (info._h - info._c) + info._i);
       else
          size.height = info._d;
 

@@ -89,7 +89,7 @@ public class ValueFormatter {
 		} else if (value instanceof short[]) {
 			sb.append(prefix);
 			short[] a = (short[]) value;
-			for (short i = 0; i < a.length; i++) {
+			for (int i = 0; i < a.length; i++) {
 				if (i > 0) sb.append(delim);
 				sb.append(a[i]);
 			}
@@ -143,7 +143,7 @@ public class ValueFormatter {
 			}
 			sb.append(suffix);
 		} else if (value instanceof Iterable) {
-			appendValue(sb, ((Iterable)value).iterator(), prefix, suffix);
+			appendValue(sb, ((Iterable)value).iterator(), prefix, suffix, delim);
 		} else if (value instanceof Iterator) {
 			sb.append(prefix);
 			Iterator i = (Iterator) value;

@@ -42,6 +42,10 @@ class MiscTest {
 		assertEquals("(x, (+3-4))", ValueFormatter.format(Arrays.asList("x", new Point(3, -4))));
 		assertEquals("(5.0x6.0)", ValueFormatter.format(new Dimension(5, 6)));
 		assertEquals("(3.0x4.0-1+2)", ValueFormatter.format(new Rectangle(-1, 2, 3, 4)));
+		StringBuilder sb = new StringBuilder();
+		ValueFormatter.appendValue(sb, Arrays.asList("x", "y"), "[", "]", "; ");
+		assertEquals("[x; y]", sb.toString());
+		assertTrue(ValueFormatter.format(new short[40000]).endsWith(", 0)"));
 	}
 
 	@Test

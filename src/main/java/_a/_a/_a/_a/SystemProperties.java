@@ -188,7 +188,7 @@ public final class SystemProperties {
 				sb = new StringBuilder();
 				replacement = sb.append(property).append(STRINGS[15])
 						.toString();
-				key = matcher.replaceAll(replacement);
+				key = matcher.replaceAll(Matcher.quoteReplacement(replacement));
 			}
 			result = key;
 		}

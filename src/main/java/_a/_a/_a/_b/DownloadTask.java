@@ -137,12 +137,15 @@ public class DownloadTask {
 
             return connection.getContentLength();
         }finally {
-            connection.getInputStream().close();
+            if(connection instanceof HttpURLConnection)
+                ((HttpURLConnection)connection).disconnect();
+            else
+                connection.getInputStream().close();
         }
     }
 
     protected synchronized void updateProgress(_v item, long currentSize, long totalSize){
-        totalSize = Math.max(totalSize, (Long)sizes.get(item));
+        totalSize = Math.max(totalSize, (Long)sizes.getOrDefault(item, 0L));
         sizes.put(item, totalSize);
 
         progress.put(item, Math.min(totalSize, currentSize));
@@ -188,6 +191,7 @@ public class DownloadTask {
 
         if(responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
             onNotFound(item);
+            return;
         }
         else if(responseCode != HttpURLConnection.HTTP_OK)
             throw new IOException(strings[2]+item.getUrl()+strings[7]+responseCode+")");

@@ -231,11 +231,12 @@ public class Config {
     }
 
     public String getRaw(String key) {
-        return (String) values.get(key);
+        Object value = values.get(key);
+        return value instanceof String[] ? ((String[]) value)[((String[]) value).length - 1] : (String) value;
     }
 
     public String getString(String key, String defaultValue) {
-        String value = (String) values.get(key);
+        String value = getRaw(key);
         return value == null ? defaultValue : value;
     }
 

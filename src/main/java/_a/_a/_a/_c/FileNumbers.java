@@ -34,6 +34,7 @@ public final class FileNumbers {
 			out.println(value);
 		} catch (final Exception ex) {
 			_a._a._a._h._c.warning(STRINGS[5] + ex.getMessage(), new Object[0]);
+			throw ex;
 		}
 	}
 

@@ -46,6 +46,7 @@ public final class FileUtils {
 
                     return true;
                 }
+                tmp.renameTo(target);
             }
         }
 

@@ -220,6 +220,7 @@ public class ZipPatcher implements Patchable {
         if(file.getName().endsWith(strings[4])) {
             return new ZipOutputStream(stream);
         }
+        stream.close();
         StringBuilder builder = new StringBuilder();
         throw new AssertionError(builder.append(strings[6]).append(file).append(strings[13]).toString());
     }

@@ -73,7 +73,7 @@ public class CacheCleaner {
             File each= allDirs[i];
             if (each.isDirectory()) {
                 File[] allFiles2 = each.listFiles();
-                int l1 = allFiles2.length;
+                int l1 = allFiles2 == null ? 0 : allFiles2.length;
                 int j = 0;
                 while (j < l1) {
                     File file2= allFiles2[j];

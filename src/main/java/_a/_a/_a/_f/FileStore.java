@@ -73,7 +73,7 @@ public class FileStore {
         ensureDir(dir);
         target = new File(dir, name + extension(source));
         File ok = new File(dir, target.getName() + STRINGS[2]);
-        if (!target.exists()) {
+        if (!target.exists() || !ok.exists()) {
             ensureFile(target);
             FileUtils.copyFile(source, target);
         }

@@ -75,7 +75,9 @@ public final class ImagePanel extends JComponent implements ImageObserver
             // relayout and repaint
             invalidate();
             setSize(_size);
-            getParent().setSize(_size);
+            if (getParent() != null) {
+                getParent().setSize(_size);
+            }
         }
         return (infoflags & ALLBITS) == 0;
     }

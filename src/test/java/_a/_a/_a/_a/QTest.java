@@ -89,6 +89,8 @@ class QTest {
             System.setProperty("launcher.host", "127.0.0.1:9");
             _q app = app("appbase = http://files.example/app");
             assertEquals("http://127.0.0.1:9/app/stubapp.jar", ((_v) app._g().get(0)).getUrl().toString());
+            System.setProperty("launcher.host", "127.0.0.1:9/m$");
+            assertEquals("http://127.0.0.1:9/m$/app/", app("appbase = http://files.example/app").appbase.toString());
             System.setProperty("launcher.appbaseOverride", "http://127.0.0.1:8/other/");
             assertEquals("http://127.0.0.1:8/other/", app(("appbase = http://files.example/app")).appbase.toString());
         } finally {

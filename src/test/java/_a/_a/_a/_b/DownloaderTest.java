@@ -49,6 +49,10 @@ class DownloaderTest {
             }
             int code = path.startsWith("/missing") ? 404 : path.equals("/proxy") ? 407 : 200;
             boolean head = ex.getRequestMethod().equals("HEAD");
+            if (head && path.equals("/nohead")) {
+                ex.close();
+                return;
+            }
             ex.sendResponseHeaders(code, head || code != 200 ? -1 : body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 if (!head && code == 200) out.write(body);
@@ -93,8 +97,12 @@ class DownloaderTest {
     @Test
     void downloadTaskFetchesConcurrentlyAndReportsMissing() throws IOException {
         List<Integer> percents = new ArrayList<>();
-        List<Object> missing = new ArrayList<>();
+        List<Object> missing = new ArrayList<>(), errors = new ArrayList<>();
         DownloadTask task = new DownloadTask(Downloader.DEFAULT) {
+            protected void onError(_v item, Exception e) {
+                errors.add(e);
+            }
+
             protected void onProgress(int percent, long remaining) {
                 percents.add(percent);
             }
@@ -112,6 +120,16 @@ class DownloaderTest {
         _v m = item("missing");
         task.download(Arrays.asList(m), 1);
         assertEquals(Arrays.asList(m), missing);
+        assertEquals(Arrays.asList(), errors);
+    }
+
+    @Test
+    void anItemWhoseSizeIsUnknownStillDownloads() throws IOException {
+        DownloadTask task = new DownloadTask(Downloader.DEFAULT);
+        _v item = item("nohead");
+        task.download(Arrays.asList(item), 1);
+        assertEquals("/nohead/nohead", new String(Files.readAllBytes(item.getTargetFile().toPath()), StandardCharsets.UTF_8));
+        assertEquals(Status.COMPLETE, task.status);
     }
 
     _v item(String name) throws IOException {

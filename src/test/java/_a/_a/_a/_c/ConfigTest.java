@@ -45,6 +45,7 @@ class ConfigTest {
         assertEquals(TimeUnit.SECONDS, c.getEnum("unit", TimeUnit.class, TimeUnit.DAYS));
         assertEquals(TimeUnit.DAYS, c.getEnum("bad", TimeUnit.class, TimeUnit.DAYS));
         assertArrayEquals(new String[] { "a", "b" }, c.getStrings("m"));
+        assertEquals("b", c.getString("m", null));
         assertArrayEquals(new String[] { "5" }, c.getStrings("n"));
         assertEquals("http://h/" + lang, c.getUrl("url", null));
         assertEquals("http://d/", c.getUrl("none", "http://d/"));

@@ -58,4 +58,12 @@ class CacheTest {
         assertFalse(new File(dir, "cd").exists());
         assertFalse(new File(dir, "ef").exists());
     }
+
+    @Test
+    void aFailedCopyIsRedoneNextTime() throws IOException {
+        src = new File(srcDir, "code.jar");
+        assertThrows(IOException.class, () -> new FileStore(dir).store(src, "ab", "one"));
+        Files.write(src.toPath(), new byte[] {7});
+        assertArrayEquals(new byte[] {7}, Files.readAllBytes(new FileStore(dir).store(src, "ab", "one").toPath()));
+    }
 }

@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.awt.image.ImageObserver;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -18,6 +20,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 
@@ -54,6 +57,14 @@ class WindowTest {
         assertTrue(look._u && !look._g_2);
         assertEquals(Arrays.asList("a.png", "b.png"), look._b);
         assertEquals("http://127.0.0.1/help", look._p_2);
+    }
+
+    @Test
+    void aPanelNotYetInTheWindowTakesTheImageSizeWhenItArrives() {
+        ImagePanel panel = new ImagePanel(ResourceBundle.getBundle("messages"));
+        panel.setFrames(new _s(new Config(new HashMap<>())), new ImageSequence(), null);
+        panel.imageUpdate(null, ImageObserver.WIDTH | ImageObserver.HEIGHT, 0, 0, 40, 30);
+        assertEquals(new Dimension(40, 30), panel.getPreferredSize());
     }
 
     @Test
