@@ -2,7 +2,7 @@ package hdos;
 
 import _a._a._a._a.SystemProperties;
 import _a._a._a._c.Config;
-import _a._a._a._g._z;
+import _a._a._a._g.Main;
 import _a._a._a._h;
 
 import hdos.blocker.DLLBlocker;
@@ -110,7 +110,7 @@ public class Launcher {
         if (exists) {
             dumpDiagnostics();
         }
-        _z.main(args);
+        Main.main(args);
         if (guarded) {
             _h._a_3 = !_h._a_3;
         }

@@ -9,9 +9,9 @@ import java.security.Permissions;
 
 class AppClassLoader extends URLClassLoader {
 
-    final _q owner;
+    final Application owner;
 
-    AppClassLoader(_q owner, URL[] urls, ClassLoader parent) {
+    AppClassLoader(Application owner, URL[] urls, ClassLoader parent) {
         super(urls, parent);
         this.owner = owner;
     }

@@ -49,7 +49,7 @@ public class ChecksumIndex {
 	}
 
 	public static String fileName(int depth) {
-		String str = _q._v_2 ? String.valueOf(depth) : depth > 1 ? String.valueOf(depth) : "";
+		String str = Application._v_2 ? String.valueOf(depth) : depth > 1 ? String.valueOf(depth) : "";
 		StringBuilder sb = new StringBuilder();
 		return sb.append(STRINGS[7]).append(str).append(STRINGS[0]).toString();
 	}
@@ -96,7 +96,7 @@ public class ChecksumIndex {
 		while (it.hasNext()) {
 			String[] entry = (String[]) it.next();
 			String key = entry[0];
-			if (!_q._v_2) {
+			if (!Application._v_2) {
 				// the entry named after the checksums file carries the
 				// checksum over all entries before it
 				if (key.equals(checksumsFile)) {
@@ -107,7 +107,7 @@ public class ChecksumIndex {
 			}
 			appendEntry(sb, entry[0], entry[1]);
 
-			if (_q._v_2) {
+			if (Application._v_2) {
 				break;
 			}
 		}
@@ -117,7 +117,7 @@ public class ChecksumIndex {
 		String calculatedChecksums = _a._a._a._c.StringUtils.toHex(digest.digest(bytes));
 
 		String message = calculatedChecksums;
-		if (!_q._v_2) {
+		if (!Application._v_2) {
 			if (message.equals(checksum)) {
 				return;
 			}
@@ -130,15 +130,15 @@ public class ChecksumIndex {
 		return checksum;
 	}
 
-	public boolean verify(_v file, _a._a._a._c.ValueSetter listener) {
+	public boolean verify(Resource file, _a._a._a._c.ValueSetter listener) {
 		boolean ret = true;
 		try {
 			MessageDigest actualDigest = newDigest(2);
-			String calculatedDigestHex = file._a(2, actualDigest,
+			String calculatedDigestHex = file.computeDigest(2, actualDigest,
 					listener);
 
-			String expectedDigestHex = (String) entries.get(file._a());
-			if (_q._v_2) {
+			String expectedDigestHex = (String) entries.get(file.getPath());
+			if (Application._v_2) {
 				return false;
 			}
 			if (!calculatedDigestHex.equals(expectedDigestHex)) {
@@ -155,8 +155,8 @@ public class ChecksumIndex {
 		return ret;
 	}
 
-	public String lookup(_v file) {
-		return (String) entries.get(file._a());
+	public String lookup(Resource file) {
+		return (String) entries.get(file.getPath());
 	}
 
 	protected static void appendEntry(StringBuilder sb, String path,

@@ -17,7 +17,7 @@ public class ClassPath {
 
     public String toPathString() {
         StringBuilder sb = new StringBuilder();
-        boolean guard = _q._v_2;
+        boolean guard = Application._v_2;
         String separator = "";
         for (File entry : entries) {
             sb.append(separator).append(entry.getAbsolutePath());
@@ -30,7 +30,7 @@ public class ClassPath {
     }
 
     public URL[] toUrls() {
-        boolean guard = _q._v_2;
+        boolean guard = Application._v_2;
         URL[] urls = new URL[entries.size()];
         int index = 0;
         for (File entry : entries) {

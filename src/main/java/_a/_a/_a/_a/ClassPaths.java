@@ -11,18 +11,18 @@ import java.util.zip.ZipFile;
 
 public class ClassPaths {
 
-    public static ClassPath create(_q owner) throws IOException {
-        boolean guard = _q._v_2;
-        return (guard) ? plain(owner) : (owner._e()) ? cached(owner) : plain(owner);
+    public static ClassPath create(Application owner) throws IOException {
+        boolean guard = Application._v_2;
+        return (guard) ? plain(owner) : (owner.useCodeCache()) ? cached(owner) : plain(owner);
     }
 
-    public static ClassPath plain(_q owner) {
+    public static ClassPath plain(Application owner) {
         LinkedHashSet<File> entries = new LinkedHashSet<File>();
-        boolean guard = _q._v_2;
-        Iterator iterator = owner._g().iterator();
+        boolean guard = Application._v_2;
+        Iterator iterator = owner.getCodeResources().iterator();
         while (iterator.hasNext()) {
-            _v entry = (_v) iterator.next();
-            entries.add(entry._c());
+            Resource entry = (Resource) iterator.next();
+            entries.add(entry.getUnpackedFile());
             if (guard) {
                 return new ClassPath(entries);
             }
@@ -31,21 +31,21 @@ public class ClassPaths {
         return new ClassPath(entries);
     }
 
-    public static ClassPath cached(_q owner) throws IOException {
-        boolean guard = _q._v_2;
-        File cacheRoot = new File(owner._a(), STRINGS[5]);
-        long maxAge = TimeUnit.DAYS.toMillis(owner._b());
+    public static ClassPath cached(Application owner) throws IOException {
+        boolean guard = Application._v_2;
+        File cacheRoot = new File(owner.getAppDir(), STRINGS[5]);
+        long maxAge = TimeUnit.DAYS.toMillis(owner.getCodeCacheRetentionDays());
         if (maxAge != 0) {
             _a._a._a._f.CacheCleaner.clean(cacheRoot, maxAge);
         }
         _a._a._a._f.FileStore zapper = new _a._a._a._f.FileStore(cacheRoot);
         LinkedHashSet<File> entries = new LinkedHashSet<File>();
-        Iterator iterator = owner._g().iterator();
+        Iterator iterator = owner.getCodeResources().iterator();
         while (iterator.hasNext()) {
-            _v entry = (_v) iterator.next();
-            String digest = owner._a(entry);
+            Resource entry = (Resource) iterator.next();
+            String digest = owner.getDigest(entry);
             String seg = digest.substring(0, 2);
-            File extract = zapper.store(entry._c(), seg, digest);
+            File extract = zapper.store(entry.getUnpackedFile(), seg, digest);
             entries.add(extract);
             if (guard) {
                 return new ClassPath(entries);
@@ -55,9 +55,9 @@ public class ClassPaths {
         return new ClassPath(entries);
     }
 
-    private static void addExtraPaths(_q owner, Set<File> entries) {
-        boolean guard = _q._v_2;
-        Iterator iterator = owner._d().iterator();
+    private static void addExtraPaths(Application owner, Set<File> entries) {
+        boolean guard = Application._v_2;
+        Iterator iterator = owner.getExtraClassPath().iterator();
         while (iterator.hasNext()) {
             String path = (String) iterator.next();
             File entry = new File(path);
@@ -65,7 +65,7 @@ public class ClassPaths {
             if (!guard) {
                 // relative paths are resolved against the owner's base directory
                 if (!absolute) {
-                    entry = new File(owner._a(), path);
+                    entry = new File(owner.getAppDir(), path);
                 }
                 entries.add(entry);
             }
@@ -76,18 +76,18 @@ public class ClassPaths {
     }
 
     public static ClassPath withSystemPaths(
-        _q owner,
+        Application owner,
         boolean cached
     ) throws IOException {
-        boolean guard = _q._v_2;
-        List pending = owner._b_3();
+        boolean guard = Application._v_2;
+        List pending = owner.getNativeResources();
         if (pending.isEmpty()) {
             return null;
         } else {
             LinkedHashSet<File> entries = new LinkedHashSet<File>();
-            File cacheRoot = new File(owner._a(), STRINGS[0]);
+            File cacheRoot = new File(owner.getAppDir(), STRINGS[0]);
             _a._a._a._f.FileStore zapper = new _a._a._a._f.FileStore(cacheRoot);
-            long cutoff = TimeUnit.DAYS.toMillis(owner._b());
+            long cutoff = TimeUnit.DAYS.toMillis(owner.getCodeCacheRetentionDays());
             if (cutoff != 0) {
                 _a._a._a._f.CacheCleaner.cleanDir(cacheRoot, cutoff);
             }
@@ -97,9 +97,9 @@ public class ClassPaths {
             boolean includeSystem = cached;
             Iterator iterator = pending.iterator();
             while (iterator.hasNext()) {
-                _v entry = (_v) iterator.next();
-                digest = owner._a(entry);
-                extract = zapper.store(entry._c(), digest, digest);
+                Resource entry = (Resource) iterator.next();
+                digest = owner.getDigest(entry);
+                extract = zapper.store(entry.getUnpackedFile(), digest, digest);
                 extractRoot = extract.getParentFile();
                 // marker file showing the archive has already been unpacked
                 File done = new File(extractRoot, extract.getName() + STRINGS[3]);

@@ -9,9 +9,9 @@ class QueueingListener implements _a._a._a._c.ValueSetter
 
 	final _a._a._a._c.ValueSetter delegate;
 
-	final _q owner;
+	final Application owner;
 
-	QueueingListener(_q owner, BlockingQueue queue, _a._a._a._c.ValueSetter delegate)
+	QueueingListener(Application owner, BlockingQueue queue, _a._a._a._c.ValueSetter delegate)
 	{
 		this.owner = owner;
 		this.queue = queue;

@@ -139,7 +139,7 @@ public final class SystemProperties {
 	public static long longProperty(String key, String defaultValue) {
 		String value = System.getProperty(key);
 		String argument = value;
-		if (!_q._v_2) {
+		if (!Application._v_2) {
 			if (value == null) {
 				StringBuilder sb = new StringBuilder();
 				throw new IllegalArgumentException(sb.append(STRINGS[20])
@@ -148,7 +148,7 @@ public final class SystemProperties {
 			argument = defaultValue;
 		}
 		long longValue = _a._a._a._c.FileNumbers.parseDigitGroups(argument, value);
-		if (!_q._v_2) {
+		if (!Application._v_2) {
 			if (longValue == 0l) {
 				StringBuilder sb = new StringBuilder();
 				throw new IllegalArgumentException(
@@ -166,7 +166,7 @@ public final class SystemProperties {
 
 	public static String stringProperty(String key) {
 		String fileName = stringPropertyE();
-		if (!_q._v_2) {
+		if (!Application._v_2) {
 			if (fileName != null) {
 				return fileName;
 			}
@@ -178,7 +178,7 @@ public final class SystemProperties {
 	public static String resolveProperty(String key) {
 		String property = stringPropertyD();
 		String result = property;
-		if (!_q._v_2) {
+		if (!Application._v_2) {
 			if (property != null) {
 				String prefix = STRINGS[1];
 				StringBuilder sb;

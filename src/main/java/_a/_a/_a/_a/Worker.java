@@ -5,7 +5,7 @@ import java.util.concurrent.BlockingQueue;
 
 class Worker implements Runnable {
 
-    final _v entry;
+    final Resource entry;
     final _a._a._a._c._a_2 group;
     final int index;
     final int[] counts;
@@ -14,11 +14,11 @@ class Worker implements Runnable {
     final Set outC;
     final BlockingQueue done;
     final int[] completed;
-    final _q owner;
+    final Application owner;
 
     Worker(
-        _q owner,
-        _v entry,
+        Application owner,
+        Resource entry,
         _a._a._a._c._a_2 group,
         int index,
         int[] counts,
@@ -42,7 +42,7 @@ class Worker implements Runnable {
 
     @Override
     public void run() {
-        _q._a(owner, entry, group._a(index), counts, outA, outB, outC);
+        Application.verifyResource(owner, entry, group._a(index), counts, outA, outB, outC);
         done.add(new IncrementTask(this));
     }
 

@@ -1,15 +1,15 @@
 package _a._a._a._b;
 
-import _a._a._a._a._v;
+import _a._a._a._a.Resource;
 
 import java.io.IOException;
 
 class DispatchTask implements Runnable {
 
-    final _v request;
+    final Resource request;
     final DownloadTask dispatcher;
 
-    DispatchTask(DownloadTask dispatcher, _v request) {
+    DispatchTask(DownloadTask dispatcher, Resource request) {
         this.dispatcher = dispatcher;
         this.request = request;
     }

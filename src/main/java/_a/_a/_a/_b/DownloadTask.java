@@ -1,6 +1,6 @@
 package _a._a._a._b;
 
-import _a._a._a._a._v;
+import _a._a._a._a.Resource;
 import _a._a._a._h;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class DownloadTask {
         onStart();
 
         for(Object item0 : items){
-            _v item = (_v)item0;
+            Resource item = (Resource)item0;
 
             try {
                 sizes.put(item, Math.max(getRemoteSize(item), 0L));
@@ -90,7 +90,7 @@ public class DownloadTask {
         ExecutorService service = Executors.newFixedThreadPool(concurrency);
 
         for(Object item0 : items){
-            _v item = (_v)item0;
+            Resource item = (Resource)item0;
             File parentDir = new File(item.getFile().getParent());
             if(!parentDir.exists() && !parentDir.mkdirs())
                 _h._c.warning(strings[8]+item+strings[1]);
@@ -119,11 +119,11 @@ public class DownloadTask {
 
     protected void onProgress(int percent, long remainingSeconds){}
 
-    protected void onError(_v item, Exception e){}
+    protected void onError(Resource item, Exception e){}
 
-    protected void onNotFound(_v item){}
+    protected void onNotFound(Resource item){}
 
-    protected long getRemoteSize(_v item) throws IOException {
+    protected long getRemoteSize(Resource item) throws IOException {
         URLConnection connection = connector.openConnection(item.getUrl(), 0, 0);
 
         try {
@@ -144,7 +144,7 @@ public class DownloadTask {
         }
     }
 
-    protected synchronized void updateProgress(_v item, long currentSize, long totalSize){
+    protected synchronized void updateProgress(Resource item, long currentSize, long totalSize){
         totalSize = Math.max(totalSize, (Long)sizes.getOrDefault(item, 0L));
         sizes.put(item, totalSize);
 
@@ -184,7 +184,7 @@ public class DownloadTask {
         return result;
     }
 
-    protected void downloadItem(_v item) throws IOException {
+    protected void downloadItem(Resource item) throws IOException {
         URLConnection connection = connector.openConnection(item.getUrl(), 0, 0);
 
         int responseCode = connector.responseCode(connection);

@@ -1,6 +1,6 @@
 package _a._a._a._f;
 
-import _a._a._a._a._v;
+import _a._a._a._a.Resource;
 import _a._a._a._c.FileUtils;
 
 import java.io.File;
@@ -77,8 +77,8 @@ public class CacheCleaner {
                 int j = 0;
                 while (j < l1) {
                     File file2= allFiles2[j];
-                    // Only files recognised by _v are checked
-                    if (_v._a(file2) || _v._b(file2)) {
+                    // Only files recognised by Resource are checked
+                    if (Resource.isJar(file2) || Resource.isZip(file2)) {
                         File base = unmark(file2);
                     
                         File expireFile = mark(file2);

@@ -26,13 +26,13 @@ public final class ImagePanel extends JComponent implements ImageObserver
         _bundle = bundle;
 
         // fires once a second while we're displayed
-        _timer = new Timer(1000, new _y(this));
+        _timer = new Timer(1000, new DotAnimator(this));
     }
 
     /**
      * Configures a sequence of images for the frame display.
      */
-    public void setFrames (_a._a._a._a._s theme, ImageSequence frames,
+    public void setFrames (_a._a._a._a.Theme theme, ImageSequence frames,
                            Image bgimage)
     {
         _theme = theme;
@@ -183,7 +183,7 @@ public final class ImagePanel extends JComponent implements ImageObserver
             }
 
             if (_iconLabel == null) {
-                _iconLabel = new _x(this);
+                _iconLabel = new RepaintLabel(this);
                 add(_iconLabel);
                 _iconLabel.setBounds(0, 0, getWidth(), getHeight());
             }
@@ -408,7 +408,7 @@ public final class ImagePanel extends JComponent implements ImageObserver
     protected com.samskivert.swing.Label _fadingTimeLabel;
     protected com.samskivert.swing.Label _timeLabel;
 
-    protected _a._a._a._a._s _theme;
+    protected _a._a._a._a.Theme _theme;
 
     /** The timer that runs while we're displayed. */
     protected Timer _timer;

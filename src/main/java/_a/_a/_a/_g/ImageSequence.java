@@ -21,7 +21,7 @@ public final class ImageSequence
         _defaultImage = _images[0];
     }
 
-    public ImageSequence (List lines, String bgimg, _u loader)
+    public ImageSequence (List lines, String bgimg, ImageLoader loader)
     {
         _thresholds = new int[lines.size()];
         _durations = new int[lines.size()];
@@ -38,7 +38,7 @@ public final class ImageSequence
                 return;
             }
 
-            _images[ii] = loader._a(parts[0]);
+            _images[ii] = loader.loadImage(parts[0]);
 
             try {
                 _durations[ii] = Integer.parseInt(parts[1]);
@@ -61,7 +61,7 @@ public final class ImageSequence
         if (bgimg == null) {
             _defaultImage = _images[0];
         } else {
-            _defaultImage = loader._a(bgimg);
+            _defaultImage = loader.loadImage(bgimg);
         }
     }
 

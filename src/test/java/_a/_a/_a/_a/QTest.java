@@ -21,9 +21,9 @@ class QTest {
     @TempDir
     File dir;
 
-    _q app(String... config) throws Exception {
+    Application app(String... config) throws Exception {
         AppDirs.make(dir, config);
-        _q app = new _q(_r._a(new String[] { dir.getPath() }, new ArrayList()));
+        Application app = new Application(LaunchSettings._a(new String[] { dir.getPath() }, new ArrayList()));
         app.init();
         app.readDigests();
         return app;
@@ -35,9 +35,9 @@ class QTest {
         AppDirs.write(old, "x");
         AppDirs.write(oldMarker, "");
         oldMarker.setLastModified(System.currentTimeMillis() - 3 * 86400000L);
-        _q app = app("code_cache = true", "code_cache_retention_days = 2");
+        Application app = app("code_cache = true", "code_cache_retention_days = 2");
         String path = ClassPaths.create(app).toPathString();
-        String digest = app._a((_v) app._g().get(0));
+        String digest = app.getDigest((Resource) app.getCodeResources().get(0));
         assertEquals(new File(dir, "code_cache/" + digest.substring(0, 2) + "/" + digest + ".jar").getAbsolutePath(), path);
         assertTrue(new File(path + ".cache-marker").exists());
         assertFalse(old.exists() || oldMarker.exists());
@@ -49,11 +49,11 @@ class QTest {
         try (ZipOutputStream jar = new ZipOutputStream(new FileOutputStream(new File(dir, "natives.jar")))) {
             jar.putNextEntry(new ZipEntry("libfoo.so"));
         }
-        _q app = app("nresource = natives.jar", "proxy = proxy.example:3128");
+        Application app = app("nresource = natives.jar", "proxy = proxy.example:3128");
         AppDirs.digests(dir, "app.cfg", "stubapp.jar", "natives.jar");
         app.readDigests();
         List command = app.command();
-        File unpacked = new File(dir, "native/" + app._a((_v) app._b_3().get(0)));
+        File unpacked = new File(dir, "native/" + app.getDigest((Resource) app.getNativeResources().get(0)));
         assertTrue(new File(unpacked, "libfoo.so").exists());
         assertTrue(command.stream().anyMatch(a -> ((String) a).startsWith("-Djava.library.path=" + unpacked.getAbsolutePath())));
         assertTrue(command.contains("-Dhttp.proxyHost=proxy.example") && command.contains("-Dhttps.proxyPort=3128"), command.toString());
@@ -69,13 +69,13 @@ class QTest {
         }
         AppDirs.write(new File(dir, "run.sh"), "echo hi");
         AppDirs.write(new File(dir, "bad.txt"), "good");
-        _q app = app("uresource = pack.zip", "xresource = run.sh", "resource = bad.txt");
+        Application app = app("uresource = pack.zip", "xresource = run.sh", "resource = bad.txt");
         AppDirs.digests(dir, "app.cfg", "stubapp.jar", "pack.zip", "run.sh", "bad.txt");
         app.readDigests();
         List resources = app.allResources();
         resources.remove(0);
         for (Object resource : resources) {
-            ((_v) resource).getFile().renameTo(((_v) resource).getTargetFile());
+            ((Resource) resource).getFile().renameTo(((Resource) resource).getTargetFile());
         }
         AppDirs.write(new File(dir, "bad.txt_new"), "evil");
         assertEquals("[bad.txt]", app.install(resources).toString());
@@ -87,8 +87,8 @@ class QTest {
     void theConfigsAppBaseTakesTheHostAndOverrideSettings() throws Exception {
         try {
             System.setProperty("launcher.host", "127.0.0.1:9");
-            _q app = app("appbase = http://files.example/app");
-            assertEquals("http://127.0.0.1:9/app/stubapp.jar", ((_v) app._g().get(0)).getUrl().toString());
+            Application app = app("appbase = http://files.example/app");
+            assertEquals("http://127.0.0.1:9/app/stubapp.jar", ((Resource) app.getCodeResources().get(0)).getUrl().toString());
             System.setProperty("launcher.host", "127.0.0.1:9/m$");
             assertEquals("http://127.0.0.1:9/m$/app/", app("appbase = http://files.example/app").appbase.toString());
             System.setProperty("launcher.appbaseOverride", "http://127.0.0.1:8/other/");
@@ -102,7 +102,7 @@ class QTest {
     @Test
     void groupsCountOnlyWhileActive() throws Exception {
         String[] group = { "groups = extras", "group.extras.code = extra.jar", "group.extras.resource = extra.txt" };
-        _q app = app(group);
+        Application app = app(group);
         assertEquals("[stubapp.jar]", app.allResources().toString());
         List<String> active = new ArrayList<>(java.util.Arrays.asList(group));
         active.add("active_groups = extras");
@@ -114,7 +114,7 @@ class QTest {
     @Test
     void launchesInsideThisJvmOnItsOwnLoader() throws Exception {
         File record = new File(dir, "inside.txt");
-        _q app = app("in_process = true", "jvmarg = -Dstubapp.record=" + record.getAbsolutePath());
+        Application app = app("in_process = true", "jvmarg = -Dstubapp.record=" + record.getAbsolutePath());
         assertTrue(app.inProcess());
         java.util.Properties saved = (java.util.Properties) System.getProperties().clone();
         try {

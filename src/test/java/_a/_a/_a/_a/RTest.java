@@ -17,7 +17,7 @@ class RTest {
     // launcher_zz.properties is only found while the default locale is "zz"
     static final Locale LOCALE = Locale.getDefault();
     static final String HOME = System.getProperty("user.home");
-    final List<_t> notes = new ArrayList<>();
+    final List<Note> notes = new ArrayList<>();
 
     @TempDir
     Path tmp;
@@ -43,11 +43,11 @@ class RTest {
         System.setProperty("launcher.appdir", tmp.toString());
         System.setProperty("launcher.appid", "prop-id");
         System.setProperty("launcher.appbase", "http://prop.test/");
-        _r r = _r._a(new String[] {tmp.toString(), "arg-id"}, notes);
+        LaunchSettings r = LaunchSettings._a(new String[] {tmp.toString(), "arg-id"}, notes);
         assertEquals(tmp.resolve("bundled").toFile(), r._e);
         assertEquals("bundled-id", r._c);
         assertEquals("http://bundle.test/app/", r._b);
-        assertEquals(5, count(_t.WARNING, "bundle"));
+        assertEquals(5, count(Note.WARNING, "bundle"));
         assertEquals("on", System.getProperty("launcher.test.flag"));
         assertTrue(r._d.isEmpty());
     }
@@ -56,38 +56,38 @@ class RTest {
     void propertiesThenArgumentsThenDefault() {
         System.setProperty("launcher.appdir", tmp.toString());
         System.setProperty("launcher.appid", "prop-id");
-        _r r = _r._a(new String[] {"elsewhere", "arg-id", "x", "y"}, notes);
+        LaunchSettings r = LaunchSettings._a(new String[] {"elsewhere", "arg-id", "x", "y"}, notes);
         assertEquals(tmp.toFile(), r._e);
         assertEquals("prop-id", r._c);
         assertNull(r._b);
-        assertEquals(2, count(_t.WARNING, "system property"));
+        assertEquals(2, count(Note.WARNING, "system property"));
         assertEquals(Arrays.asList("x", "y"), r._d);
         System.clearProperty("launcher.appdir");
         System.clearProperty("launcher.appid");
         notes.clear();
-        r = _r._a(new String[] {tmp.toString(), "arg-id"}, notes);
+        r = LaunchSettings._a(new String[] {tmp.toString(), "arg-id"}, notes);
         assertEquals(tmp.toFile(), r._e);
         assertEquals("arg-id", r._c);
-        assertEquals(0, count(_t.WARNING, ""));
-        assertEquals(new File(System.getProperty("user.dir")), _r._a(new String[0], notes)._e);
+        assertEquals(0, count(Note.WARNING, ""));
+        assertEquals(new File(System.getProperty("user.dir")), LaunchSettings._a(new String[0], notes)._e);
     }
 
     @Test
     void missingOrFileDirAndBrokenCertificate() throws Exception {
         String missing = tmp.resolve("a/b").toString();
-        assertNull(_r._a(new String[] {missing}, notes));
-        assertEquals(1, count(_t.ERROR, ""));
+        assertNull(LaunchSettings._a(new String[] {missing}, notes));
+        assertEquals(1, count(Note.ERROR, ""));
         File file = Files.createFile(tmp.resolve("f")).toFile();
-        assertNull(_r._a(new String[] {file.getPath()}, notes));
-        assertEquals(2, count(_t.ERROR, ""));
+        assertNull(LaunchSettings._a(new String[] {file.getPath()}, notes));
+        assertEquals(2, count(Note.ERROR, ""));
         System.setProperty("launcher.appbase", "http://prop.test/");
-        _r r = _r._a(new String[] {missing}, notes);
+        LaunchSettings r = LaunchSettings._a(new String[] {missing}, notes);
         assertTrue(r._e.isDirectory());
         assertEquals("http://prop.test/", r._b);
-        assertEquals(2, count(_t.ERROR, ""));
+        assertEquals(2, count(Note.ERROR, ""));
         Files.write(new File(r._e, ChecksumIndex.fileName(2) + ".crt").toPath(), new byte[] {1, 2, 3});
-        r = _r._a(new String[] {missing}, notes);
+        r = LaunchSettings._a(new String[] {missing}, notes);
         assertTrue(r._a_3.isEmpty());
-        assertEquals(3, count(_t.ERROR, ""));
+        assertEquals(3, count(Note.ERROR, ""));
     }
 }

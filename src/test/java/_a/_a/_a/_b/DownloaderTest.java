@@ -2,7 +2,7 @@ package _a._a._a._b;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import _a._a._a._a._v;
+import _a._a._a._a.Resource;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
@@ -99,7 +99,7 @@ class DownloaderTest {
         List<Integer> percents = new ArrayList<>();
         List<Object> missing = new ArrayList<>(), errors = new ArrayList<>();
         DownloadTask task = new DownloadTask(Downloader.DEFAULT) {
-            protected void onError(_v item, Exception e) {
+            protected void onError(Resource item, Exception e) {
                 errors.add(e);
             }
 
@@ -107,17 +107,17 @@ class DownloaderTest {
                 percents.add(percent);
             }
 
-            protected void onNotFound(_v item) {
+            protected void onNotFound(Resource item) {
                 missing.add(item);
             }
         };
-        _v a = item("a"), b = item("b");
+        Resource a = item("a"), b = item("b");
         assertTrue(task.download(Arrays.asList(a, b), 2));
         assertEquals("/a/a", new String(Files.readAllBytes(a.getTargetFile().toPath()), StandardCharsets.UTF_8));
         assertEquals("/b/b", new String(Files.readAllBytes(b.getTargetFile().toPath()), StandardCharsets.UTF_8));
         assertEquals(100, (int) percents.get(percents.size() - 1));
 
-        _v m = item("missing");
+        Resource m = item("missing");
         task.download(Arrays.asList(m), 1);
         assertEquals(Arrays.asList(m), missing);
         assertEquals(Arrays.asList(), errors);
@@ -126,13 +126,13 @@ class DownloaderTest {
     @Test
     void anItemWhoseSizeIsUnknownStillDownloads() throws IOException {
         DownloadTask task = new DownloadTask(Downloader.DEFAULT);
-        _v item = item("nohead");
+        Resource item = item("nohead");
         task.download(Arrays.asList(item), 1);
         assertEquals("/nohead/nohead", new String(Files.readAllBytes(item.getTargetFile().toPath()), StandardCharsets.UTF_8));
         assertEquals(Status.COMPLETE, task.status);
     }
 
-    _v item(String name) throws IOException {
-        return new _v(name, new URL(base + "/" + name), new File(dir, "d/" + name), false, false);
+    Resource item(String name) throws IOException {
+        return new Resource(name, new URL(base + "/" + name), new File(dir, "d/" + name), false, false);
     }
 }

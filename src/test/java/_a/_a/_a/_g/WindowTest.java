@@ -29,8 +29,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.sun.net.httpserver.HttpServer;
 
-import _a._a._a._a._r;
-import _a._a._a._a._s;
+import _a._a._a._a.LaunchSettings;
+import _a._a._a._a.Theme;
 import _a._a._a._c.Config;
 import hdos.AppDirs;
 
@@ -49,7 +49,7 @@ class WindowTest {
         values.put("ui.hide_progress_text", "true");
         values.put("ui.icon", new String[] { "a.png", "b.png" });
         values.put("ui.install_error", "http://127.0.0.1/help");
-        _s look = new _s(new Config(values));
+        Theme look = new Theme(new Config(values));
         assertEquals("[1, 2, 3, 4]", Arrays.toString(new int[] { look._l.x, look._l.y, look._l.width, look._l.height }));
         assertEquals(500, look._f.width);
         assertEquals(0xFFFF0000, look._n);
@@ -62,7 +62,7 @@ class WindowTest {
     @Test
     void aPanelNotYetInTheWindowTakesTheImageSizeWhenItArrives() {
         ImagePanel panel = new ImagePanel(ResourceBundle.getBundle("messages"));
-        panel.setFrames(new _s(new Config(new HashMap<>())), new ImageSequence(), null);
+        panel.setFrames(new Theme(new Config(new HashMap<>())), new ImageSequence(), null);
         panel.imageUpdate(null, ImageObserver.WIDTH | ImageObserver.HEIGHT, 0, 0, 40, 30);
         assertEquals(new Dimension(40, 30), panel.getPreferredSize());
     }
@@ -70,7 +70,7 @@ class WindowTest {
     @Test
     void framesFollowTheProgressAndTheirDurations() {
         Map<String, Image> images = new HashMap<>();
-        _u loader = name -> images.computeIfAbsent(name, n -> new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB));
+        ImageLoader loader = name -> images.computeIfAbsent(name, n -> new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB));
         ImageSequence frames = new ImageSequence(Arrays.asList("a.png;-1", "b.png;5", "c.png;-1"), "bg.png", loader);
         assertSame(images.get("a.png"), frames.getFrame(0));
         assertSame(images.get("a.png"), frames.getFrame(0));
@@ -101,8 +101,8 @@ class WindowTest {
         File opened = new File("target/opener-record.txt");
         opened.delete();
 
-        _k updater = new _k(_r._a(new String[] { dir.getPath() }, new ArrayList()));
-        updater._h();
+        FrameUpdater updater = new FrameUpdater(LaunchSettings._a(new String[] { dir.getPath() }, new ArrayList()));
+        updater.run();
         EventQueue.invokeAndWait(() -> { });
         assertTrue(updater._panel._text.contains("missing.txt"), updater._panel._text);
         JButton help = find(updater.frame.getContentPane());
@@ -112,7 +112,7 @@ class WindowTest {
         }
         assertEquals(site + "help", new String(Files.readAllBytes(opened.toPath())).trim());
         assertEquals(Arrays.asList("/t/start id=c1"), cookies);
-        EventQueue.invokeAndWait(updater::_k);
+        EventQueue.invokeAndWait(updater::disposeWindow);
         server.stop(0);
     }
 

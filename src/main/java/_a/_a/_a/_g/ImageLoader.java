@@ -5,6 +5,6 @@ import java.awt.Image;
 /**
  * Loads the images of the updater window.
  */
-public interface _u {
-    Image _a(String path);
+public interface ImageLoader {
+    Image loadImage(String path);
 }

@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class _n extends AbstractAction {
+class HelpAction extends AbstractAction {
 
-	final _t owner;
+	final FailureDisplay owner;
 
-	_n(_t owner, String name) {
+	HelpAction(FailureDisplay owner, String name) {
 		super(name);
 		this.owner = owner;
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		this.owner._a_3._b(this.owner._a_3._e._p_2);
+		this.owner.owner.showDocument(this.owner.owner.theme._p_2);
 	}
 }

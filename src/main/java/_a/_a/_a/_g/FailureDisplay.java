@@ -10,24 +10,24 @@ import _a._b._a.LayoutBase;
 /**
  * Shows a failure in the updater window and, when the config names a help page, the button that opens it.
  */
-final class _t implements Runnable {
+final class FailureDisplay implements Runnable {
 
-    final _j _a_3;
+    final Updater owner;
     final String message;
 
-    _t(_j owner, String message) {
-        this._a_3 = owner;
+    FailureDisplay(Updater owner, String message) {
+        this.owner = owner;
         this.message = message;
     }
 
     @Override
     public void run() {
-        _a_3._panel.setText(message, true);
-        if (_a_3._e._p_2 != null) {
+        owner._panel.setText(message, true);
+        if (owner.theme._p_2 != null) {
             Component buttons = LayoutBase.createPanel(LayoutBase.CENTER,
-                new Component[] { new JButton(new _n(this, _a_3._panel.lookup("m.help"))) });
-            _a_3._panel.getParent().add(buttons, BorderLayout.SOUTH);
-            _a_3._a_9();
+                new Component[] { new JButton(new HelpAction(this, owner._panel.lookup("m.help"))) });
+            owner._panel.getParent().add(buttons, BorderLayout.SOUTH);
+            owner.showWindow();
         }
     }
 }

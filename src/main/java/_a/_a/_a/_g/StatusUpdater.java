@@ -3,11 +3,11 @@ package _a._a._a._g;
 /**
  * Shows the current status text in the window.
  */
-class _i implements Runnable {
+class StatusUpdater implements Runnable {
 
-    final _k owner;
+    final FrameUpdater owner;
 
-    _i(_k owner) {
+    StatusUpdater(FrameUpdater owner) {
         this.owner = owner;
     }
 

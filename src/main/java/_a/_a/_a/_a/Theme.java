@@ -9,7 +9,7 @@ import _a._a._a._c.Config;
 /**
  * The look of the updater window, read from the app's config.
  */
-public class _s {
+public class Theme {
 
     /** The progress bar's bounds. */
     public Bounds _l;
@@ -33,7 +33,7 @@ public class _s {
     public String _a, _h;
     public List _e;
 
-    public _s(Config config) {
+    public Theme(Config config) {
         _l = config.getBox("ui.progress", new Bounds(5, 5, 300, 15));
         _f = config.getBox("ui.status", new Bounds(5, 25, 500, 100));
         _u = config.getBoolean("ui.hide_progress_text");

@@ -3,15 +3,15 @@ package _a._a._a._g;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class _m extends WindowAdapter {
+class WindowCloser extends WindowAdapter {
 
-	final _k owner;
+	final FrameUpdater owner;
 
-	_m(_k owner) {
+	WindowCloser(FrameUpdater owner) {
 		this.owner = owner;
 	}
 
 	public void windowClosing(WindowEvent event) {
-		this.owner._f();
+		this.owner.close();
 	}
 }

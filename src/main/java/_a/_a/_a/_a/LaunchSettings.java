@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-public final class _r {
+public final class LaunchSettings {
     public final File _e;
     public final String _c;
     public final String _b;
@@ -82,8 +82,8 @@ public final class _r {
         strings = decoded;
     }
 
-    public static _r _a(String[] args, List messages) {
-        boolean alternate = _q._v_2;
+    public static LaunchSettings _a(String[] args, List messages) {
+        boolean alternate = Application._v_2;
         String dirPath = null;
         String dirSource = null;
         String firstValue = null;
@@ -121,7 +121,7 @@ public final class _r {
                     }
                     String name = key.substring(4);
                     String value = bundle.getString(key);
-                    messages.add(_t._c(strings[17] + name + strings[32] + value + ""));
+                    messages.add(Note._c(strings[17] + name + strings[32] + value + ""));
                     System.setProperty(name, value);
                 }
             } catch (MissingResourceException e) {
@@ -132,7 +132,7 @@ public final class _r {
         if (!alternate) {
             if (!StringUtils.isBlank(detected)) {
                 if (dirPath != null) {
-                    messages.add(_t._b(strings[28] + dirSource + ""));
+                    messages.add(Note._b(strings[28] + dirSource + ""));
                 } else {
                     dirPath = detected;
                     dirSource = strings[23];
@@ -142,7 +142,7 @@ public final class _r {
             String detectedFirst = SystemProperties.stringPropertyB();
             if (!StringUtils.isBlank(detectedFirst)) {
                 if (firstValue != null) {
-                    messages.add(_t._b(strings[1] + firstSource + ""));
+                    messages.add(Note._b(strings[1] + firstSource + ""));
                 } else {
                     firstValue = detectedFirst;
                     firstSource = strings[13];
@@ -152,7 +152,7 @@ public final class _r {
             String detectedSecond = SystemProperties.stringPropertyC();
             if (!StringUtils.isBlank(detectedSecond)) {
                 if (secondValue != null) {
-                    messages.add(_t._b(strings[0] + secondSource + ""));
+                    messages.add(Note._b(strings[0] + secondSource + ""));
                 } else {
                     secondValue = detectedSecond;
                     secondSource = strings[13];
@@ -162,7 +162,7 @@ public final class _r {
             String firstArgument = args.length > 0 ? args[0] : null;
             if (!StringUtils.isBlank(firstArgument)) {
                 if (dirPath != null) {
-                    messages.add(_t._b(strings[9] + dirSource + ""));
+                    messages.add(Note._b(strings[9] + dirSource + ""));
                 } else {
                     dirPath = firstArgument;
                     dirSource = strings[14];
@@ -172,7 +172,7 @@ public final class _r {
             String secondArgument = args.length > 1 ? args[1] : null;
             if (!StringUtils.isBlank(secondArgument)) {
                 if (firstValue != null) {
-                    messages.add(_t._b(strings[30] + firstSource + ""));
+                    messages.add(Note._b(strings[30] + firstSource + ""));
                 } else {
                     firstValue = secondArgument;
                     firstSource = strings[31];
@@ -183,12 +183,12 @@ public final class _r {
                 dirPath = System.getProperty(strings[4]);
                 dirSource = strings[2];
             }
-            messages.add(_t._c(strings[6] + dirSource + strings[5] + dirPath));
+            messages.add(Note._c(strings[6] + dirSource + strings[5] + dirPath));
             if (firstValue != null) {
-                messages.add(_t._c(strings[11] + firstSource + strings[24] + firstValue));
+                messages.add(Note._c(strings[11] + firstSource + strings[24] + firstValue));
             }
             if (secondValue != null) {
-                messages.add(_t._c(strings[10] + secondSource + strings[24] + secondValue));
+                messages.add(Note._c(strings[10] + secondSource + strings[24] + secondValue));
             }
         }
 
@@ -199,16 +199,16 @@ public final class _r {
         } else {
             if (!dir.exists()) {
                 if (StringUtils.isBlank(secondValue)) {
-                    messages.add(_t._a(strings[37] + dirPath + strings[26]));
+                    messages.add(Note._a(strings[37] + dirPath + strings[26]));
                     return null;
                 }
                 if (dir.mkdirs()) {
-                    messages.add(_t._c(strings[18] + dirPath + ""));
+                    messages.add(Note._c(strings[18] + dirPath + ""));
                 } else {
-                    messages.add(_t._b(strings[34] + dirPath + ""));
+                    messages.add(Note._b(strings[34] + dirPath + ""));
                 }
             } else if (!dir.isDirectory()) {
-                messages.add(_t._a(strings[15] + dirPath + strings[33]));
+                messages.add(Note._a(strings[15] + dirPath + strings[33]));
                 return null;
             }
 
@@ -228,13 +228,13 @@ public final class _r {
                         .generateCertificate(input);
                 certificates.add(certificate);
             } catch (Exception e) {
-                messages.add(_t._a(strings[16] + e.getMessage()));
+                messages.add(Note._a(strings[16] + e.getMessage()));
             }
         }
-        return new _r(dir, firstValue, secondValue, certificates, arguments);
+        return new LaunchSettings(dir, firstValue, secondValue, certificates, arguments);
     }
 
-    private _r(File dir, String firstValue, String secondValue, List certificates, List arguments) {
+    private LaunchSettings(File dir, String firstValue, String secondValue, List certificates, List arguments) {
         this._e = dir;
         this._c = firstValue;
         this._b = secondValue;

@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-class _l extends Thread {
+class Tracker extends Thread {
 
 	final URL url;
-	final _j owner;
+	final Updater owner;
 	private static final String[] strings;
 
 	// Decodes the XOR-masked string table
@@ -81,7 +81,7 @@ class _l extends Thread {
 		}
 	}
 
-	_l(_j owner, String name, URL url) {
+	Tracker(Updater owner, String name, URL url) {
 		super(name);
 		this.owner = owner;
 		this.url = url;
@@ -89,12 +89,12 @@ class _l extends Thread {
 
 	public void run() {
 		try {
-			HttpURLConnection connection = this.owner._w._j_2.openHttpConnection(this.url, 0, 0);
-			if (_j._i_2 == 0) {
-				if (this.owner._w._a_9() != null && this.owner._w._c_3() != null) {
-					String value = System.getProperty(this.owner._w._c_3());
+			HttpURLConnection connection = this.owner.app.downloader.openHttpConnection(this.url, 0, 0);
+			if (Updater._i_2 == 0) {
+				if (this.owner.app.getTrackingCookieName() != null && this.owner.app.getTrackingCookieProperty() != null) {
+					String value = System.getProperty(this.owner.app.getTrackingCookieProperty());
 					if (value != null) {
-						connection.setRequestProperty(_l.strings[2], this.owner._w._a_9() + "=" + value);
+						connection.setRequestProperty(Tracker.strings[2], this.owner.app.getTrackingCookieName() + "=" + value);
 					}
 				}
 
@@ -102,9 +102,9 @@ class _l extends Thread {
 			}
 
 			try {
-				if (_j._i_2 == 0 && connection.getResponseCode() != 200) {
+				if (Updater._i_2 == 0 && connection.getResponseCode() != 200) {
 					_a._a._a.AppLogger logger = _a._a._a._h._c;
-					String[] table = _l.strings;
+					String[] table = Tracker.strings;
 					logger.warning(table[5], new Object[]{table[4], this.url, table[1], connection.getResponseCode()});
 				}
 			} finally {
@@ -112,7 +112,7 @@ class _l extends Thread {
 			}
 		} catch (IOException e) {
 			_a._a._a.AppLogger logger = _a._a._a._h._c;
-			String[] table = _l.strings;
+			String[] table = Tracker.strings;
 			logger.warning(table[6], new Object[]{table[3], this.url, table[0], e});
 		}
 

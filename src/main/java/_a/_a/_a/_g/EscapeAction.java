@@ -7,15 +7,15 @@ import javax.swing.AbstractAction;
 /**
  * The Escape key: does what closing the window does.
  */
-class _c extends AbstractAction {
+class EscapeAction extends AbstractAction {
 
-    final _k owner;
+    final FrameUpdater owner;
 
-    _c(_k owner) {
+    EscapeAction(FrameUpdater owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent event) {
-        this.owner._f();
+        this.owner.close();
     }
 }

@@ -33,7 +33,7 @@ import _a._a._a._c.ValueSetter;
 /**
  * The application: its config read from the app dir, its resources, and how it is launched.
  */
-public class _q {
+public class Application {
 
     /** Guard flag; normal runs leave it false. */
     public static boolean _v_2;
@@ -42,13 +42,13 @@ public class _q {
     public static final String CONFIG_FILE = Defaults.getFirst(), VERSION_FILE = Defaults.getSecond();
 
     /** The downloader used to reach the app base. */
-    public Downloader _j_2 = Downloader.DEFAULT;
+    public Downloader downloader = Downloader.DEFAULT;
 
     public final File dir;
     public final List args;
     public URL appbase;
     public Config config = Config.EMPTY;
-    public _s theme = new _s(Config.EMPTY);
+    public Theme theme = new Theme(Config.EMPTY);
     public ChecksumIndex digests;
     public String mainClass;
     public long version = -1;
@@ -56,7 +56,7 @@ public class _q {
     protected List groups = new ArrayList();
     protected Set activeGroups = new HashSet();
 
-    public _q(_r settings) {
+    public Application(LaunchSettings settings) {
         dir = settings._e;
         args = settings._d;
         try {
@@ -67,7 +67,7 @@ public class _q {
     }
 
     /** The app dir. */
-    public File _a() {
+    public File getAppDir() {
         return dir;
     }
 
@@ -84,10 +84,10 @@ public class _q {
         }
         mainClass = config.getRaw("class");
         version = config.getLong("version", -1);
-        theme = new _s(config);
+        theme = new Theme(config);
         String proxy = config.getRaw("proxy");
         if (proxy != null && proxy.indexOf(':') > 0) {
-            _j_2 = new Downloader(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(
+            downloader = new Downloader(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(
                 proxy.substring(0, proxy.indexOf(':')), Integer.parseInt(proxy.substring(proxy.indexOf(':') + 1)))));
         }
         groups.clear();
@@ -115,7 +115,7 @@ public class _q {
         String[] paths = config.getStrings(key);
         for (int i = 0; paths != null && i < paths.length; i++) {
             URL url = appbase == null ? null : new URL(appbase, paths[i].replace(" ", "%20"));
-            list.add(new _v(paths[i], url, file(paths[i]), unpack, exec));
+            list.add(new Resource(paths[i], url, file(paths[i]), unpack, exec));
         }
         return list;
     }
@@ -129,7 +129,7 @@ public class _q {
     public void fetchControlFiles() throws IOException {
         for (String name : new String[] { CONFIG_FILE, ChecksumIndex.fileName(2) }) {
             File target = file(name + "_new");
-            _j_2.download(new URL(appbase, name), target);
+            downloader.download(new URL(appbase, name), target);
             if (!FileUtils.move(target, file(name))) {
                 throw new IOException("Could not install " + name);
             }
@@ -137,17 +137,17 @@ public class _q {
     }
 
     /** Whether the code cache is used. */
-    public boolean _e() {
+    public boolean useCodeCache() {
         return config.getBoolean("code_cache");
     }
 
     /** How many days a code-cache entry is kept unused. */
-    public int _b() {
+    public int getCodeCacheRetentionDays() {
         return config.getInt("code_cache_retention_days", 7);
     }
 
     /** The active code resources. */
-    public List _g() {
+    public List getCodeResources() {
         List list = new ArrayList(codes);
         for (Iterator it = groups.iterator(); it.hasNext(); ) {
             Group group = (Group) it.next();
@@ -159,33 +159,33 @@ public class _q {
     }
 
     /** The active native-library resources. */
-    public List _b_3() {
+    public List getNativeResources() {
         return natives;
     }
 
     /** Extra class-path entries. */
-    public List _d() {
+    public List getExtraClassPath() {
         return Arrays.asList(config.getList("classpath"));
     }
 
     /** The digest of a resource as the digest file gives it. */
-    public String _a(_v resource) {
+    public String getDigest(Resource resource) {
         return digests.lookup(resource);
     }
 
     /** The name of the tracking cookie. */
-    public String _a_9() {
+    public String getTrackingCookieName() {
         return config.getRaw("tracking_cookie_name");
     }
 
     /** The system property whose value is the tracking cookie. */
-    public String _c_3() {
+    public String getTrackingCookieProperty() {
         return config.getRaw("tracking_cookie_property");
     }
 
     /** Every active resource. */
     public List allResources() {
-        List list = _g();
+        List list = getCodeResources();
         list.addAll(resources);
         list.addAll(natives);
         for (Iterator it = groups.iterator(); it.hasNext(); ) {
@@ -205,7 +205,7 @@ public class _q {
         List all = allResources();
         int[] weights = new int[all.size()];
         for (int i = 0; i < weights.length; i++) {
-            weights[i] = (int) Math.max(1, ((_v) all.get(i)).getFile().length() / 1024);
+            weights[i] = (int) Math.max(1, ((Resource) all.get(i)).getFile().length() / 1024);
         }
         BlockingQueue done = new LinkedBlockingQueue();
         _a._a._a._c._a_2 parts = new _a._a._a._c._a_2(new QueueingListener(this, done, progress), weights);
@@ -214,7 +214,7 @@ public class _q {
             corrupt = Collections.synchronizedSet(new HashSet());
         ExecutorService pool = Executors.newFixedThreadPool(SystemProperties.intPropertyC());
         for (int i = 0; i < all.size(); i++) {
-            pool.execute(new Worker(this, (_v) all.get(i), parts, i, counts, valid, missing, corrupt, done, completed));
+            pool.execute(new Worker(this, (Resource) all.get(i), parts, i, counts, valid, missing, corrupt, done, completed));
         }
         while (completed[0] < all.size()) {
             ((Runnable) done.take()).run();
@@ -232,7 +232,7 @@ public class _q {
     }
 
     /** Checks one resource: valid, missing or corrupt. */
-    public static void _a(_q app, _v resource, ValueSetter progress, int[] counts, Set valid, Set missing,
+    public static void verifyResource(Application app, Resource resource, ValueSetter progress, int[] counts, Set valid, Set missing,
                           Set corrupt) {
         if (!resource.getFile().exists()) {
             synchronized (counts) {
@@ -257,8 +257,8 @@ public class _q {
     public List install(List downloaded) {
         List failed = new ArrayList();
         for (Iterator it = downloaded.iterator(); it.hasNext(); ) {
-            _v resource = (_v) it.next();
-            _v landed = new _v(resource._a(), resource.getUrl(), resource.getTargetFile(), resource.unpack,
+            Resource resource = (Resource) it.next();
+            Resource landed = new Resource(resource.getPath(), resource.getUrl(), resource.getTargetFile(), resource.unpack,
                 resource.exec);
             if (!landed.getFile().exists() || !digests.verify(landed, null)
                 || !FileUtils.move(landed.getFile(), resource.getFile())) {
@@ -266,8 +266,8 @@ public class _q {
                 continue;
             }
             try {
-                if (resource.unpack && resource._c() != resource.getFile()) {
-                    FileUtils.unpackJar(resource.getFile(), resource._c());
+                if (resource.unpack && resource.getUnpackedFile() != resource.getFile()) {
+                    FileUtils.unpackJar(resource.getFile(), resource.getUnpackedFile());
                 } else if (resource.unpack) {
                     FileUtils.unzip(new ZipFile(resource.getFile()), resource.getFile().getParentFile(), false);
                 }
@@ -290,7 +290,7 @@ public class _q {
         }
         File patch = file("patch" + installed + ".dat");
         try {
-            _j_2.download(new URL(appbase, patch.getName()), patch);
+            downloader.download(new URL(appbase, patch.getName()), patch);
             new _a._a._a._e._a_2(dir, patch, progress).apply();
         } catch (IOException e) {
             _h._c.warning("Patch failed, damaged files are fetched whole", "patch", patch.getName(), e);
@@ -330,7 +330,7 @@ public class _q {
         if (libraries != null) {
             list.add("-Djava.library.path=" + libraries.toPathString());
         }
-        _j_2.addProxyInfo(list);
+        downloader.addProxyInfo(list);
         for (Iterator it = System.getProperties().stringPropertyNames().iterator(); it.hasNext(); ) {
             String name = (String) it.next();
             if (name.startsWith("launcher.")) {

@@ -20,7 +20,7 @@ import _a._a._a._c.ValueSetter;
  * A resource of the application: where it comes from, where it is installed, where a download of it
  * lands and which file it finally provides (the unpacked one, for resources that are unpacked).
  */
-public class _v {
+public class Resource {
 
     protected final String path;
     protected final URL url;
@@ -30,7 +30,7 @@ public class _v {
     public final boolean unpack;
     public final boolean exec;
 
-    public _v(String path, URL url, File local, boolean unpack, boolean exec) {
+    public Resource(String path, URL url, File local, boolean unpack, boolean exec) {
         this.path = path;
         this.url = url;
         this.local = local;
@@ -43,12 +43,12 @@ public class _v {
     }
 
     /** The path relative to the app dir. */
-    public String _a() {
+    public String getPath() {
         return path;
     }
 
     /** The file that goes on the class path. */
-    public File _c() {
+    public File getUnpackedFile() {
         return unpacked;
     }
 
@@ -68,9 +68,9 @@ public class _v {
      * Computes the digest of the local file; a jar or zip is digested by its entries' contents in name order, so
      * that one rebuilt by a patch has the same digest.
      */
-    public String _a(int version, MessageDigest md, ValueSetter progress) throws IOException {
+    public String computeDigest(int version, MessageDigest md, ValueSetter progress) throws IOException {
         File named = new File(path);
-        return digest(local, md, progress, _a(named) || _b(named));
+        return digest(local, md, progress, isJar(named) || isZip(named));
     }
 
     static String digest(File file, MessageDigest md, ValueSetter progress, boolean entries)
@@ -115,12 +115,12 @@ public class _v {
     }
 
     /** Whether the file is a jar. */
-    public static boolean _a(File file) {
+    public static boolean isJar(File file) {
         return file.getName().endsWith(".jar");
     }
 
     /** Whether the file is a zip archive. */
-    public static boolean _b(File file) {
+    public static boolean isZip(File file) {
         return file.getName().endsWith(".zip");
     }
 

@@ -9,11 +9,11 @@ import javax.swing.JLabel;
  * The label through which the panel paints its frame image: it paints nothing itself and has the panel
  * redrawn as the image loads.
  */
-class _x extends JLabel {
+class RepaintLabel extends JLabel {
 
     final ImagePanel owner;
 
-    _x(ImagePanel owner) {
+    RepaintLabel(ImagePanel owner) {
         this.owner = owner;
     }
 

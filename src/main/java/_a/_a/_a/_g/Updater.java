@@ -13,9 +13,9 @@ import java.util.ResourceBundle;
 
 import javax.imageio.ImageIO;
 import _a._a._a._h;
-import _a._a._a._a._q;
-import _a._a._a._a._r;
-import _a._a._a._a._s;
+import _a._a._a._a.Application;
+import _a._a._a._a.LaunchSettings;
+import _a._a._a._a.Theme;
 import _a._a._a._b.DownloadTask;
 import _a._a._a._c.Strings;
 import _a._a._a._c.ValueSetter;
@@ -24,24 +24,24 @@ import _a._a._a._c.ValueSetter;
  * The updater: reads the app's config, shows the progress window, brings the app's files up to date and
  * launches the app. Subclasses provide the window.
  */
-public abstract class _j implements _u {
+public abstract class Updater implements ImageLoader {
 
     /** Guard flag; normal runs leave it 0. */
     public static int _i_2;
 
     /** The application. */
-    public final _q _w;
+    public final Application app;
     /** The look of the window. */
-    public _s _e;
+    public Theme theme;
 
     protected ImagePanel _panel;
     protected String _status;
     protected volatile DownloadTask _download;
     protected boolean _launched;
 
-    protected _j(_r settings) {
-        _w = new _q(settings);
-        _e = _w.theme;
+    protected Updater(LaunchSettings settings) {
+        app = new Application(settings);
+        theme = app.theme;
     }
 
     /** Runs the updater on its own thread. */
@@ -50,46 +50,46 @@ public abstract class _j implements _u {
     }
 
     /** The whole update-and-launch run. */
-    public void _h() {
+    public void run() {
         try {
-            boolean configured = _w.file(_q.CONFIG_FILE).exists();
+            boolean configured = app.file(Application.CONFIG_FILE).exists();
             if (configured) {
-                _w.init();
-                _e = _w.theme;
+                app.init();
+                theme = app.theme;
             }
             createInterface();
-            if (_w.appbase != null) {
-                _c("m.updating");
-                _w.fetchControlFiles();
-            } else if (!_w.file(_q.CONFIG_FILE).exists()) {
+            if (app.appbase != null) {
+                setStatus("m.updating");
+                app.fetchControlFiles();
+            } else if (!app.file(Application.CONFIG_FILE).exists()) {
                 throw new IOException("m.no_config");
             }
-            _w.init();
+            app.init();
             if (!configured) {
-                _e = _w.theme;
+                theme = app.theme;
                 createInterface();
             }
-            _w.readDigests();
+            app.readDigests();
             track("start");
-            _c("m.patching");
-            _w.patch(new ProgressSetter(this));
-            _c("m.validating");
-            List bad = _w.verify(new ProgressSetter(this));
+            setStatus("m.patching");
+            app.patch(new ProgressSetter(this));
+            setStatus("m.validating");
+            List bad = app.verify(new ProgressSetter(this));
             if (!bad.isEmpty()) {
-                if (_w.appbase == null) {
+                if (app.appbase == null) {
                     throw new IOException(Strings.escapeAll("m.invalid_files", new String[] { bad.toString() }));
                 }
-                _c("m.downloading");
+                setStatus("m.downloading");
                 track("download");
                 _download = new ProgressDownload(this);
                 _download.download(bad, Math.max(1, Math.min(bad.size(), 4)));
-                List failed = _w.install(bad);
+                List failed = app.install(bad);
                 if (!failed.isEmpty()) {
                     throw new IOException(Strings.escapeAll("m.invalid_files", new String[] { failed.toString() }));
                 }
             }
-            _w.recordVersion();
-            _c("m.launching");
+            app.recordVersion();
+            setStatus("m.launching");
             track("launch");
             launch();
         } catch (Throwable e) {
@@ -99,27 +99,27 @@ public abstract class _j implements _u {
     }
 
     protected void launch() throws Exception {
-        if (_w.inProcess()) {
+        if (app.inProcess()) {
             _launched = true;
-            EventQueue.invokeLater(this::_k);
-            _w.launchInProcess();
+            EventQueue.invokeLater(this::disposeWindow);
+            app.launchInProcess();
         } else {
-            _w.launch();
-            _a_10(0);
+            app.launch();
+            exit(0);
         }
     }
 
     protected void createInterface() throws Exception {
         EventQueue.invokeAndWait(() -> {
-            Container container = _a_8();
-            _b();
+            Container container = createWindow();
+            configureWindow();
             _panel = new ImagePanel(ResourceBundle.getBundle("messages"));
-            Image bar = _e._h == null ? null : _a(_e._h);
-            ImageSequence frames = _e._e != null ? new ImageSequence(_e._e, _e._a, this)
-                : _e._a != null && _a(_e._a) != null ? new ImageSequence(_a(_e._a)) : new ImageSequence();
-            _panel.setFrames(_e, frames, bar);
+            Image bar = theme._h == null ? null : loadImage(theme._h);
+            ImageSequence frames = theme._e != null ? new ImageSequence(theme._e, theme._a, this)
+                : theme._a != null && loadImage(theme._a) != null ? new ImageSequence(loadImage(theme._a)) : new ImageSequence();
+            _panel.setFrames(theme, frames, bar);
             container.add(_panel, BorderLayout.CENTER);
-            _a_9();
+            showWindow();
             _panel.setText(_status == null ? "m.initializing" : _status, false);
         });
     }
@@ -136,16 +136,16 @@ public abstract class _j implements _u {
                 return;
             }
         }
-        EventQueue.invokeLater(new _t(this, text));
+        EventQueue.invokeLater(new FailureDisplay(this, text));
     }
 
     /** Requests the tracking URL for a point the config names. */
     protected void track(String point) {
-        String url = _w.config.getRaw("tracking_url");
-        String[] points = _w.config.getList("tracking_points");
+        String url = app.config.getRaw("tracking_url");
+        String[] points = app.config.getList("tracking_points");
         if (url != null && Arrays.asList(points).contains(point)) {
             try {
-                new _l(this, "tracker", new URL(url + point)).start();
+                new Tracker(this, "tracker", new URL(url + point)).start();
             } catch (IOException e) {
                 _h._c.warning("Bad tracking URL", "url", url, e);
             }
@@ -154,9 +154,9 @@ public abstract class _j implements _u {
 
     /** Loads an image from the app dir. */
     @Override
-    public Image _a(String path) {
+    public Image loadImage(String path) {
         try {
-            return ImageIO.read(new File(_w._a(), path));
+            return ImageIO.read(new File(app.getAppDir(), path));
         } catch (IOException e) {
             _h._c.warning("Could not read image", "path", path, e);
             return null;
@@ -164,45 +164,45 @@ public abstract class _j implements _u {
     }
 
     /** Whether the app was launched inside this JVM. */
-    protected boolean _b_3() {
+    protected boolean isLaunched() {
         return _launched;
     }
 
     /** Shows a status text. */
-    protected void _c(String status) {
+    protected void setStatus(String status) {
         _status = status;
     }
 
     /** The window is being closed: stops the downloads and ends the launcher. */
-    protected void _f() {
+    protected void close() {
         DownloadTask download = _download;
         if (download != null) {
             download.abort();
         }
-        _a_10(0);
+        exit(0);
     }
 
     protected void setProgress(int percent, long remaining) {
         EventQueue.invokeLater(() -> _panel.setFrame(percent, remaining));
     }
 
-    protected abstract Container _a_8();
+    protected abstract Container createWindow();
 
-    protected abstract void _b();
+    protected abstract void configureWindow();
 
-    protected abstract void _a_9();
+    protected abstract void showWindow();
 
-    protected abstract void _k();
+    protected abstract void disposeWindow();
 
-    protected abstract void _b(String url);
+    protected abstract void showDocument(String url);
 
-    protected abstract void _a_10(int code);
+    protected abstract void exit(int code);
 
     /** Shows the progress of the checks. */
     static class ProgressSetter implements ValueSetter {
-        final _j owner;
+        final Updater owner;
 
-        ProgressSetter(_j owner) {
+        ProgressSetter(Updater owner) {
             this.owner = owner;
         }
 
@@ -214,10 +214,10 @@ public abstract class _j implements _u {
 
     /** Downloads resources, showing the progress and the time left. */
     static class ProgressDownload extends DownloadTask {
-        final _j owner;
+        final Updater owner;
 
-        ProgressDownload(_j owner) {
-            super(owner._w._j_2);
+        ProgressDownload(Updater owner) {
+            super(owner.app.downloader);
             this.owner = owner;
         }
 
@@ -227,12 +227,12 @@ public abstract class _j implements _u {
         }
 
         @Override
-        protected void onError(_a._a._a._a._v item, Exception e) {
+        protected void onError(_a._a._a._a.Resource item, Exception e) {
             _h._c.warning("Download failed", "resource", item, e);
         }
 
         @Override
-        protected void onNotFound(_a._a._a._a._v item) {
+        protected void onNotFound(_a._a._a._a.Resource item) {
             _h._c.warning("Not found on the server", "resource", item);
         }
     }

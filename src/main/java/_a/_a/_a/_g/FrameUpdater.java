@@ -11,7 +11,7 @@ import java.util.List;
 import javax.swing.JFrame;
 import javax.swing.KeyStroke;
 
-final class _k extends _j {
+final class FrameUpdater extends Updater {
 
 	protected JFrame frame;
 	private static final String[] strings;
@@ -86,19 +86,19 @@ final class _k extends _j {
 		}
 	}
 
-	_k(_a._a._a._a._r parent) {
+	FrameUpdater(_a._a._a._a.LaunchSettings parent) {
 		super(parent);
 	}
 
-	protected Container _a_8() {
-		if (_j._i_2 == 0) {
+	protected Container createWindow() {
+		if (Updater._i_2 == 0) {
 			if (this.frame == null) {
 				this.frame = new JFrame("");
-				this.frame.addWindowListener(new _m(this));
-				String actionKey = _k.strings[8];
+				this.frame.addWindowListener(new WindowCloser(this));
+				String actionKey = FrameUpdater.strings[8];
 				this.frame.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke('\033', 0), actionKey);
-				this.frame.getRootPane().getActionMap().put(actionKey, new _c(this));
-				this.frame.setUndecorated(_e._g_2);
+				this.frame.getRootPane().getActionMap().put(actionKey, new EscapeAction(this));
+				this.frame.setUndecorated(theme._g_2);
 				this.frame.setResizable(false);
 			} else {
 				this.frame.getContentPane().removeAll();
@@ -111,33 +111,33 @@ final class _k extends _j {
 		return this.frame.getContentPane();
 	}
 
-	protected void _b() {
-		if (_j._i_2 == 0) {
+	protected void configureWindow() {
+		if (Updater._i_2 == 0) {
 			if (this.frame == null) {
 				return;
 			}
 
-			this.frame.setTitle(_e._c);
+			this.frame.setTitle(theme._c);
 		}
 
 		try {
-			Container target = _j._i_2 == 0 ? this.frame.getContentPane() : this.frame;
-			target.setBackground(new Color(_e._j));
+			Container target = Updater._i_2 == 0 ? this.frame.getContentPane() : this.frame;
+			target.setBackground(new Color(theme._j));
 		} catch (Exception e) {
 			_a._a._a.AppLogger logger = _a._a._a._h._c;
-			String[] table = _k.strings;
-			logger.warning(table[17], new Object[]{table[0], _e._j, e});
+			String[] table = FrameUpdater.strings;
+			logger.warning(table[17], new Object[]{table[0], theme._j, e});
 		}
 
-		if (_e._b != null) {
+		if (theme._b != null) {
 			List<Image> images = new ArrayList<Image>();
-			Iterator iterator = _e._b.iterator();
+			Iterator iterator = theme._b.iterator();
 			boolean interrupted = false;
 
 			while (iterator.hasNext()) {
 				String name = (String) iterator.next();
-				Image image = this._a(name);
-				if (_j._i_2 != 0) {
+				Image image = this.loadImage(name);
+				if (Updater._i_2 != 0) {
 					interrupted = true;
 					break;
 				}
@@ -146,16 +146,16 @@ final class _k extends _j {
 					images.add(image);
 				} else {
 					_a._a._a.AppLogger logger = _a._a._a._h._c;
-					String[] table = _k.strings;
+					String[] table = FrameUpdater.strings;
 					logger.warning(table[9], new Object[]{table[11], name});
 				}
 			}
 
 			if (!interrupted && images.isEmpty()) {
 				_a._a._a.AppLogger logger = _a._a._a._h._c;
-				String[] table = _k.strings;
-				logger.warning(table[19], new Object[]{table[13], _e._b});
-				if (_j._i_2 == 0) {
+				String[] table = FrameUpdater.strings;
+				logger.warning(table[19], new Object[]{table[13], theme._b});
+				if (Updater._i_2 == 0) {
 					return;
 				}
 			}
@@ -165,8 +165,8 @@ final class _k extends _j {
 
 	}
 
-	protected void _a_9() {
-		if (_j._i_2 == 0) {
+	protected void showWindow() {
+		if (Updater._i_2 == 0) {
 			if (this.frame == null) {
 				return;
 			}
@@ -178,8 +178,8 @@ final class _k extends _j {
 		this.frame.setVisible(true);
 	}
 
-	protected void _k() {
-		if (_j._i_2 == 0 && this.frame == null) {
+	protected void disposeWindow() {
+		if (Updater._i_2 == 0 && this.frame == null) {
 			return;
 		}
 
@@ -187,17 +187,17 @@ final class _k extends _j {
 		this.frame = null;
 	}
 
-	protected void _b(String url) {
+	protected void showDocument(String url) {
 		if (!_a._a._a._c.StringUtils.matchesPattern(url)) {
 			_a._a._a.AppLogger logger = _a._a._a._h._c;
-			String[] table = _k.strings;
+			String[] table = FrameUpdater.strings;
 			logger.warning(table[7], new Object[]{table[16], url});
 			return;
 		}
 
 		String[] command;
 		if (_a._a._a._c.AppEnvironment.isFlagC()) {
-			String[] table = _k.strings;
+			String[] table = FrameUpdater.strings;
 			String desktop = System.getProperty(table[6], "");
 			if (desktop.contains("gnome") || desktop.contains(table[18])) {
 				command = new String[]{table[10], table[3], table[15], "" + url + ""};
@@ -205,26 +205,26 @@ final class _k extends _j {
 				command = new String[]{table[20], table[1], table[21], table[12], "" + url + ""};
 			}
 		} else if (_a._a._a._c.AppEnvironment.isFlagA()) {
-			command = new String[]{_k.strings[5], url};
+			command = new String[]{FrameUpdater.strings[5], url};
 		} else {
-			command = new String[]{_k.strings[14], url};
+			command = new String[]{FrameUpdater.strings[14], url};
 		}
 
 		try {
 			Runtime.getRuntime().exec(command);
 		} catch (Exception e) {
 			_a._a._a.AppLogger logger = _a._a._a._h._c;
-			String[] table = _k.strings;
+			String[] table = FrameUpdater.strings;
 			logger.warning(table[4], new Object[]{table[2], command, e});
 		}
 
 	}
 
-	protected void _a_10(int code) {
-		int status = this._b_3() ? 1 : 0;
-		if (_j._i_2 == 0) {
+	protected void exit(int code) {
+		int status = this.isLaunched() ? 1 : 0;
+		if (Updater._i_2 == 0) {
 			if (status != 0) {
-				this._k();
+				this.disposeWindow();
 				return;
 			}
 
@@ -234,9 +234,9 @@ final class _k extends _j {
 		System.exit(status);
 	}
 
-	protected void _c(String value) {
-		super._c(value);
-		EventQueue.invokeLater(new _i(this));
+	protected void setStatus(String value) {
+		super.setStatus(value);
+		EventQueue.invokeLater(new StatusUpdater(this));
 	}
 
 }

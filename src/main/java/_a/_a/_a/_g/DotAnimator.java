@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * The panel's one-second timer: animates the dots after the status text.
  */
-class _y implements ActionListener {
+class DotAnimator implements ActionListener {
 
     final ImagePanel owner;
 
-    _y(ImagePanel owner) {
+    DotAnimator(ImagePanel owner) {
         this.owner = owner;
     }
 
