@@ -1,12 +1,12 @@
 package _a._b;
 
-import _a._b._b._a_2;
+import _a._b._b.NamedLogger;
 
 public class Resources {
    /**
     * The resource looked up by the decoded name below.
     */
-   public static final _a_2 RESOURCE;
+   public static final NamedLogger RESOURCE;
 
    static {
       char[] chars = "?\u00128U\u0017\u0013G!".toCharArray();
@@ -24,6 +24,6 @@ public class Resources {
          }
          chars[i] = (char) (chars[i] ^ key);
       }
-      RESOURCE = _a_2._a(new String(chars).intern());
+      RESOURCE = NamedLogger.getLogger(new String(chars).intern());
    }
 }

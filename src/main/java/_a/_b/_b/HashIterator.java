@@ -9,7 +9,7 @@ public abstract class HashIterator implements Iterator
 {
 	final IntHashMap map;
 	protected int index;
-	protected _A entry, next = null; // current and next entry
+	protected HashEntry entry, next = null; // current and next entry
 
 	protected HashIterator (IntHashMap map)
 	{
@@ -25,13 +25,13 @@ public abstract class HashIterator implements Iterator
 		return false;
 	}
 
-	public _A nextEntry()
+	public HashEntry nextEntry()
 	{
 		if (next == null) {
 			if (! hasNext()) throw new NoSuchElementException();
 		}
 		entry = next; // there must be a next entry
-		next  = next._c_2;
+		next  = next.next;
 		return entry;
 	}
 	
@@ -39,7 +39,7 @@ public abstract class HashIterator implements Iterator
 	public void remove()
 	{
 		if (entry == null) throw new IllegalStateException();
-		map.removeEntry(entry._b, false);
+		map.removeEntry(entry.key, false);
 		entry = null;
 	}
 }

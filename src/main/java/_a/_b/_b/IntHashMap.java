@@ -17,7 +17,7 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
   /**
    * The hash table; its length is always a power of two
    **/
-  protected _A[] table;
+  protected HashEntry[] table;
 
   /**
    * The current number of mappings
@@ -74,10 +74,10 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
   }
 
   public boolean containsValue(Object value) {
-    _A[] tab = table;
+    HashEntry[] tab = table;
     for (int i = 0, len = tab.length; i < len; i++) {
-      for (_A e = tab[i]; e != null; e = e._c_2) {
-        if (Objects.equals(e._a_3, value)) {
+      for (HashEntry e = tab[i]; e != null; e = e.next) {
+        if (Objects.equals(e.value, value)) {
           return true;
         }
       }
@@ -90,11 +90,11 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
   }
 
   public Object getInt(int key) {
-    _A e = findEntry(key);
+    HashEntry e = findEntry(key);
     if (e == null) {
       return null;
     }
-    return e._a_3;
+    return e.value;
   }
 
   public Object put(Integer key, Object value) {
@@ -104,21 +104,21 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
   public Object putInt(int key, Object value) {
     ensureCapacity(count + 1);
     int idx = hash(key);
-    _A e = table[idx];
+    HashEntry e = table[idx];
 
     if (e == null) {
-      table[idx] = new _A(key, value);
+      table[idx] = new HashEntry(key, value);
     } else {
-      _A last = null;
-      for (; e != null; e = e._c_2) {
+      HashEntry last = null;
+      for (; e != null; e = e.next) {
         last = e;
-        if (e._b == key) {
-          Object oldValue = e._a_3;
-          e._a_3 = value;
+        if (e.key == key) {
+          Object oldValue = e.value;
+          e.value = value;
           return oldValue;
         }
       }
-      last._c_2 = new _A(key, value);
+      last.next = new HashEntry(key, value);
     }
     ++count;
     return null;
@@ -129,11 +129,11 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
   }
 
   public Object removeInt(int key) {
-    _A e = removeEntry(key, true);
+    HashEntry e = removeEntry(key, true);
     if (e == null) {
       return null;
     }
-    return e._a_3;
+    return e.value;
   }
 
   public void clear() {
@@ -166,17 +166,17 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
   /**
    * Find entry
    **/
-  protected _A findEntry(int key) {
-    _A e = table[hash(key)];
+  protected HashEntry findEntry(int key) {
+    HashEntry e = table[hash(key)];
 
     while (true) {
       if (e == null) {
         return null;
       }
-      if (e._b == key) {
+      if (e.key == key) {
         return e;
       }
-      e = e._c_2;
+      e = e.next;
     }
   }
 
@@ -186,22 +186,22 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
    * @param key the key
    * @param shouldShrink if true, shrink table if needed after delete
    **/
-  protected _A removeEntry(int key, boolean shouldShrink) {
+  protected HashEntry removeEntry(int key, boolean shouldShrink) {
     int idx = hash(key);
 
-    _A e = table[idx];
-    _A prev = null;
+    HashEntry e = table[idx];
+    HashEntry prev = null;
 
     while (true) {
 
       if (e == null) {
         return null;
       }
-      if (e._b == key) {
+      if (e.key == key) {
         if (prev == null) {
-          table[idx] = e._c_2;
+          table[idx] = e.next;
         } else {
-          prev._c_2 = e._c_2;
+          prev.next = e.next;
         }
 
         --count;
@@ -211,7 +211,7 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
         return e;
       } else {
         prev = e;
-        e = e._c_2;
+        e = e.next;
       }
     }
   }
@@ -258,17 +258,17 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
 
   protected void resize(int newCap) {
 
-    _A[] oldTable = table;
+    HashEntry[] oldTable = table;
 
     table = newTable(newCap);
 
     for (int i = oldTable.length; i-- > 0; ) {
 
-      for (_A e = oldTable[i]; e != null; ) {
-        _A n = e._c_2;
+      for (HashEntry e = oldTable[i]; e != null; ) {
+        HashEntry n = e.next;
 
-        int idx = hash(e._b);
-        e._c_2 = table[idx];
+        int idx = hash(e.key);
+        e.next = table[idx];
         table[idx] = e;
 
         e = n;
@@ -286,7 +286,7 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
 
   public IntKeySet intKeySet() {
     if (keySetView == null) {
-      keySetView = new _C(this);
+      keySetView = new KeySetView(this);
     }
     return keySetView;
   }
@@ -309,10 +309,10 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
       throw new AssertionError(ex);
     }
     t.keySetView = null;
-    t.table = (_A[]) t.table.clone();
+    t.table = (HashEntry[]) t.table.clone();
     for (int i = t.table.length; --i >= 0; ) {
       if (t.table[i] != null) {
-        t.table[i] = t.table[i]._a_5();
+        t.table[i] = t.table[i].copy();
       }
     }
     return t;
@@ -365,8 +365,8 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
 
 
   // factory method for table
-  protected _A[] newTable(int capacity) {
-    return (_A[]) new _A[capacity];
+  protected HashEntry[] newTable(int capacity) {
+    return (HashEntry[]) new HashEntry[capacity];
   }
 
   @Override

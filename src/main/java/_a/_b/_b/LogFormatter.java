@@ -90,10 +90,10 @@ public class LogFormatter extends Formatter {
 		String[] __s = new String[6];
 		int __i = 0;
 		{
-			String __e = "'R^N[%=\u0006S\u001f\\E)s\u0006\u001cLXV#vRHMMT%'R\u0003>SX\u0017\u000bEFU\u001a\rP_X[\f\u007f\b'\u001fQ\u0005_DnN!o";
+			String __e = "!H^O\\`i\u0000]\\I\u0017&|\u001bPZH\r`\t3LO`X'z\u0017N\u0017\u000bEFU\u001a\rP_X[\f\u007f\b'\u001fQ\u0005_DnN!o\t8IS`X'z\u0017N";
 			int __l = __e.length();
 			char[] __c = null;
-			char __k = 29;
+			char __k = 20;
 			for (int __n = -1;;) {
 				__c = __e.substring(++__n, __n += __k).toCharArray();
 				for (int __c2 = 0; __c.length > __c2; __c2++) {
@@ -131,7 +131,7 @@ public class LogFormatter extends Formatter {
 			}
 		}
 		{
-			String __e = "-^\u0002H\u001c\t3LO`X'z\u0017N";
+			String __e = "H\u001c\u000b<]RIS\fr\u0015[Z^";
 			int __l = __e.length();
 			char[] __c = null;
 			char __k = 2;

@@ -27,8 +27,8 @@ public class LoggingFactory implements Registry {
 		}
 	}
 
-	public _a_2 getLogger(String name) {
-		return new _b(Logger.getLogger(name));
+	public NamedLogger getLogger(String name) {
+		return new JulLogger(Logger.getLogger(name));
 	}
 
 	private final static String[] STRINGS;

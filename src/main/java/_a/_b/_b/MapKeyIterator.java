@@ -4,12 +4,12 @@ import java.util.Iterator;
 
 class MapKeyIterator extends KeyIterator {
 	private Iterator entries;
-	final _C map;
+	final KeySetView map;
 
-	MapKeyIterator(_C map) {
+	MapKeyIterator(KeySetView map) {
 		super();
 		this.map = map;
-		entries = map._a.intEntrySet().iterator();
+		entries = map.map.intEntrySet().iterator();
 	}
 	
 	@Override

@@ -3,5 +3,5 @@ package _a._b._b;
 public interface Registry {
     void configure();
 
-    _a_2 getLogger(String name);
+    NamedLogger getLogger(String name);
 }

@@ -77,7 +77,7 @@ class MiscTest {
 	@Test
 	void loggersComeFromTheFactoryWithOneLineFormat() {
 		Handler root = Logger.getLogger("").getHandlers()[0];
-		_b log = (_b) Resources.RESOURCE;
+		JulLogger log = (JulLogger) Resources.RESOURCE;
 		assertTrue(root.getFormatter() instanceof LogFormatter);
 		assertEquals("UTF-8", root.getEncoding());
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -57,12 +57,12 @@ public class Application {
     protected Set activeGroups = new HashSet();
 
     public Application(LaunchSettings settings) {
-        dir = settings._e;
-        args = settings._d;
+        dir = settings.appDir;
+        args = settings.appArgs;
         try {
-            appbase = settings._b == null ? null : base(settings._b);
+            appbase = settings.appBase == null ? null : base(settings.appBase);
         } catch (MalformedURLException e) {
-            _h._c.warning("Bad app base", "appbase", settings._b, e);
+            _h._c.warning("Bad app base", "appbase", settings.appBase, e);
         }
     }
 
@@ -208,7 +208,7 @@ public class Application {
             weights[i] = (int) Math.max(1, ((Resource) all.get(i)).getFile().length() / 1024);
         }
         BlockingQueue done = new LinkedBlockingQueue();
-        _a._a._a._c._a_2 parts = new _a._a._a._c._a_2(new QueueingListener(this, done, progress), weights);
+        _a._a._a._c.WeightedProgress parts = new _a._a._a._c.WeightedProgress(new QueueingListener(this, done, progress), weights);
         int[] counts = new int[2], completed = new int[1];
         Set valid = Collections.synchronizedSet(new HashSet()), missing = Collections.synchronizedSet(new HashSet()),
             corrupt = Collections.synchronizedSet(new HashSet());
@@ -291,7 +291,7 @@ public class Application {
         File patch = file("patch" + installed + ".dat");
         try {
             downloader.download(new URL(appbase, patch.getName()), patch);
-            new _a._a._a._e._a_2(dir, patch, progress).apply();
+            new _a._a._a._e.Patcher(dir, patch, progress).apply();
         } catch (IOException e) {
             _h._c.warning("Patch failed, damaged files are fetched whole", "patch", patch.getName(), e);
         } finally {

@@ -15,11 +15,11 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 public final class LaunchSettings {
-    public final File _e;
-    public final String _c;
-    public final String _b;
-    public final List _a_3;
-    public final List _d;
+    public final File appDir;
+    public final String appId;
+    public final String appBase;
+    public final List certificates;
+    public final List appArgs;
 
     private static final String[] strings;
 
@@ -82,7 +82,7 @@ public final class LaunchSettings {
         strings = decoded;
     }
 
-    public static LaunchSettings _a(String[] args, List messages) {
+    public static LaunchSettings read(String[] args, List messages) {
         boolean alternate = Application._v_2;
         String dirPath = null;
         String dirSource = null;
@@ -121,7 +121,7 @@ public final class LaunchSettings {
                     }
                     String name = key.substring(4);
                     String value = bundle.getString(key);
-                    messages.add(Note._c(strings[17] + name + strings[32] + value + ""));
+                    messages.add(Note.info(strings[17] + name + strings[32] + value + ""));
                     System.setProperty(name, value);
                 }
             } catch (MissingResourceException e) {
@@ -132,7 +132,7 @@ public final class LaunchSettings {
         if (!alternate) {
             if (!StringUtils.isBlank(detected)) {
                 if (dirPath != null) {
-                    messages.add(Note._b(strings[28] + dirSource + ""));
+                    messages.add(Note.warning(strings[28] + dirSource + ""));
                 } else {
                     dirPath = detected;
                     dirSource = strings[23];
@@ -142,7 +142,7 @@ public final class LaunchSettings {
             String detectedFirst = SystemProperties.stringPropertyB();
             if (!StringUtils.isBlank(detectedFirst)) {
                 if (firstValue != null) {
-                    messages.add(Note._b(strings[1] + firstSource + ""));
+                    messages.add(Note.warning(strings[1] + firstSource + ""));
                 } else {
                     firstValue = detectedFirst;
                     firstSource = strings[13];
@@ -152,7 +152,7 @@ public final class LaunchSettings {
             String detectedSecond = SystemProperties.stringPropertyC();
             if (!StringUtils.isBlank(detectedSecond)) {
                 if (secondValue != null) {
-                    messages.add(Note._b(strings[0] + secondSource + ""));
+                    messages.add(Note.warning(strings[0] + secondSource + ""));
                 } else {
                     secondValue = detectedSecond;
                     secondSource = strings[13];
@@ -162,7 +162,7 @@ public final class LaunchSettings {
             String firstArgument = args.length > 0 ? args[0] : null;
             if (!StringUtils.isBlank(firstArgument)) {
                 if (dirPath != null) {
-                    messages.add(Note._b(strings[9] + dirSource + ""));
+                    messages.add(Note.warning(strings[9] + dirSource + ""));
                 } else {
                     dirPath = firstArgument;
                     dirSource = strings[14];
@@ -172,7 +172,7 @@ public final class LaunchSettings {
             String secondArgument = args.length > 1 ? args[1] : null;
             if (!StringUtils.isBlank(secondArgument)) {
                 if (firstValue != null) {
-                    messages.add(Note._b(strings[30] + firstSource + ""));
+                    messages.add(Note.warning(strings[30] + firstSource + ""));
                 } else {
                     firstValue = secondArgument;
                     firstSource = strings[31];
@@ -183,12 +183,12 @@ public final class LaunchSettings {
                 dirPath = System.getProperty(strings[4]);
                 dirSource = strings[2];
             }
-            messages.add(Note._c(strings[6] + dirSource + strings[5] + dirPath));
+            messages.add(Note.info(strings[6] + dirSource + strings[5] + dirPath));
             if (firstValue != null) {
-                messages.add(Note._c(strings[11] + firstSource + strings[24] + firstValue));
+                messages.add(Note.info(strings[11] + firstSource + strings[24] + firstValue));
             }
             if (secondValue != null) {
-                messages.add(Note._c(strings[10] + secondSource + strings[24] + secondValue));
+                messages.add(Note.info(strings[10] + secondSource + strings[24] + secondValue));
             }
         }
 
@@ -199,16 +199,16 @@ public final class LaunchSettings {
         } else {
             if (!dir.exists()) {
                 if (StringUtils.isBlank(secondValue)) {
-                    messages.add(Note._a(strings[37] + dirPath + strings[26]));
+                    messages.add(Note.error(strings[37] + dirPath + strings[26]));
                     return null;
                 }
                 if (dir.mkdirs()) {
-                    messages.add(Note._c(strings[18] + dirPath + ""));
+                    messages.add(Note.info(strings[18] + dirPath + ""));
                 } else {
-                    messages.add(Note._b(strings[34] + dirPath + ""));
+                    messages.add(Note.warning(strings[34] + dirPath + ""));
                 }
             } else if (!dir.isDirectory()) {
-                messages.add(Note._a(strings[15] + dirPath + strings[33]));
+                messages.add(Note.error(strings[15] + dirPath + strings[33]));
                 return null;
             }
 
@@ -228,17 +228,17 @@ public final class LaunchSettings {
                         .generateCertificate(input);
                 certificates.add(certificate);
             } catch (Exception e) {
-                messages.add(Note._a(strings[16] + e.getMessage()));
+                messages.add(Note.error(strings[16] + e.getMessage()));
             }
         }
         return new LaunchSettings(dir, firstValue, secondValue, certificates, arguments);
     }
 
     private LaunchSettings(File dir, String firstValue, String secondValue, List certificates, List arguments) {
-        this._e = dir;
-        this._c = firstValue;
-        this._b = secondValue;
-        this._a_3 = certificates;
-        this._d = arguments;
+        this.appDir = dir;
+        this.appId = firstValue;
+        this.appBase = secondValue;
+        this.certificates = certificates;
+        this.appArgs = arguments;
     }
 }

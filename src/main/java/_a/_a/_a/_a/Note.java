@@ -15,15 +15,15 @@ public final class Note {
         this.message = message;
     }
 
-    public static Note _a(String message) {
+    public static Note error(String message) {
         return new Note(ERROR, message);
     }
 
-    public static Note _b(String message) {
+    public static Note warning(String message) {
         return new Note(WARNING, message);
     }
 
-    public static Note _c(String message) {
+    public static Note info(String message) {
         return new Note(INFO, message);
     }
 }

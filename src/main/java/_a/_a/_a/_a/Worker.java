@@ -6,7 +6,7 @@ import java.util.concurrent.BlockingQueue;
 class Worker implements Runnable {
 
     final Resource entry;
-    final _a._a._a._c._a_2 group;
+    final _a._a._a._c.WeightedProgress group;
     final int index;
     final int[] counts;
     final Set outA;
@@ -19,7 +19,7 @@ class Worker implements Runnable {
     Worker(
         Application owner,
         Resource entry,
-        _a._a._a._c._a_2 group,
+        _a._a._a._c.WeightedProgress group,
         int index,
         int[] counts,
         Set outA,
@@ -42,7 +42,7 @@ class Worker implements Runnable {
 
     @Override
     public void run() {
-        Application.verifyResource(owner, entry, group._a(index), counts, outA, outB, outC);
+        Application.verifyResource(owner, entry, group.getPartSetter(index), counts, outA, outB, outC);
         done.add(new IncrementTask(this));
     }
 

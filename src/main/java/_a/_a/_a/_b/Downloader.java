@@ -25,7 +25,7 @@ public class Downloader {
     public static final Downloader DEFAULT;
 
     public final Proxy proxy;
-    public _b state = _b.ACTIVE; // state of proxy connection
+    public ProxyState state = ProxyState.ACTIVE; // state of proxy connection
 
     private static final String[] STRINGS;
 
@@ -156,11 +156,11 @@ public class Downloader {
         int code = con instanceof HttpURLConnection ? ((HttpURLConnection)con).getResponseCode() : HttpURLConnection.HTTP_OK;
         switch (code) {
             case 407:
-                state = _b.NEED_PROXY_AUTH;
+                state = ProxyState.NEED_PROXY_AUTH;
                 break;
             case 403:
             case 305:
-                state = _b.NEED_PROXY;
+                state = ProxyState.NEED_PROXY;
                 break;
         }
         return code;

@@ -54,7 +54,7 @@ public final class Base64Codec {
 	public static byte[] decode(final byte[] input, final int offset, final int len, final int flags) {
 		// Allocate space for the most data the input could represent.
 		// (It could contain less if it contains whitespace, etc.)
-		final _f decoder = new _f(flags, new byte[len * 3 / 4]);
+		final Base64Decoder decoder = new Base64Decoder(flags, new byte[len * 3 / 4]);
 
 		if (!decoder.read(input, offset, len, true)) {
 			throw new IllegalArgumentException(errorMessage);
@@ -81,13 +81,13 @@ public final class Base64Codec {
 	}
 
 	public static byte[] encode(final byte[] input, final int offset, final int len, final int flags) {
-		final _g encoder = new _g(flags, null);
+		final Base64Encoder encoder = new Base64Encoder(flags, null);
 
 		// Compute the exact length of the array we will produce.
 		int outputLen = len / 3 * 4;
 
 		// Account for the tail of the data and the padding bytes, if any.
-		if (encoder._f) {
+		if (encoder.pad) {
 			if (len % 3 > 0) {
 				outputLen += 4;
 			}
@@ -105,9 +105,9 @@ public final class Base64Codec {
 		}
 
 		// Account for the newlines, if any (one per 57 input bytes).
-		if (encoder._j && len > 0) {
+		if (encoder.wrap && len > 0) {
 			final int lines = (len - 1) / 57 + 1;
-			outputLen += lines * (encoder._h_2 ? 2 : 1);
+			outputLen += lines * (encoder.crlf ? 2 : 1);
 		}
 
 		encoder.buffer = new byte[outputLen];

@@ -6,9 +6,9 @@ class ProgressForwarder implements ValueSetter {
 
     final long scale;
 
-    final _a_2 owner;
+    final Patcher owner;
 
-    ProgressForwarder(_a_2 owner, long scale) {
+    ProgressForwarder(Patcher owner, long scale) {
         this.owner = owner;
         this.scale = scale;
     }
@@ -18,7 +18,7 @@ class ProgressForwarder implements ValueSetter {
         long totalSize = scale;
         long bytesTransferred = progress * totalSize / 100;
         int c = (int)bytesTransferred;
-        owner._a(c);
+        owner.reportProgress(c);
     }
 
 }

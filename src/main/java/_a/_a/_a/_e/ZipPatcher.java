@@ -198,7 +198,7 @@ public class ZipPatcher implements Patchable {
     }
 
     protected void writeEntry(ZipOutputStream output, ZipEntry entry, InputStream input) throws IOException {
-        int flag = _a_2._c;
+        int flag = Patcher._c;
         output.putNextEntry(new ZipEntry(entry.getName()));
         int num = input.read(buffer);
         while(num != -1) {
@@ -209,7 +209,7 @@ public class ZipPatcher implements Patchable {
         }
         if(_h._a_3) {
             flag++;
-            _a_2._c = flag;
+            Patcher._c = flag;
         }
     }
 

@@ -19,7 +19,7 @@ public class Main {
         LoggingConfig.installFormatter(new LogFormatter() {
         });
         List notes = new ArrayList();
-        LaunchSettings settings = LaunchSettings._a(args, notes);
+        LaunchSettings settings = LaunchSettings.read(args, notes);
         boolean error = false;
         for (Iterator it = notes.iterator(); it.hasNext(); ) {
             Note note = (Note) it.next();

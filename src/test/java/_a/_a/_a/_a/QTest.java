@@ -23,7 +23,7 @@ class QTest {
 
     Application app(String... config) throws Exception {
         AppDirs.make(dir, config);
-        Application app = new Application(LaunchSettings._a(new String[] { dir.getPath() }, new ArrayList()));
+        Application app = new Application(LaunchSettings.read(new String[] { dir.getPath() }, new ArrayList()));
         app.init();
         app.readDigests();
         return app;

@@ -43,51 +43,51 @@ class RTest {
         System.setProperty("launcher.appdir", tmp.toString());
         System.setProperty("launcher.appid", "prop-id");
         System.setProperty("launcher.appbase", "http://prop.test/");
-        LaunchSettings r = LaunchSettings._a(new String[] {tmp.toString(), "arg-id"}, notes);
-        assertEquals(tmp.resolve("bundled").toFile(), r._e);
-        assertEquals("bundled-id", r._c);
-        assertEquals("http://bundle.test/app/", r._b);
+        LaunchSettings r = LaunchSettings.read(new String[] {tmp.toString(), "arg-id"}, notes);
+        assertEquals(tmp.resolve("bundled").toFile(), r.appDir);
+        assertEquals("bundled-id", r.appId);
+        assertEquals("http://bundle.test/app/", r.appBase);
         assertEquals(5, count(Note.WARNING, "bundle"));
         assertEquals("on", System.getProperty("launcher.test.flag"));
-        assertTrue(r._d.isEmpty());
+        assertTrue(r.appArgs.isEmpty());
     }
 
     @Test
     void propertiesThenArgumentsThenDefault() {
         System.setProperty("launcher.appdir", tmp.toString());
         System.setProperty("launcher.appid", "prop-id");
-        LaunchSettings r = LaunchSettings._a(new String[] {"elsewhere", "arg-id", "x", "y"}, notes);
-        assertEquals(tmp.toFile(), r._e);
-        assertEquals("prop-id", r._c);
-        assertNull(r._b);
+        LaunchSettings r = LaunchSettings.read(new String[] {"elsewhere", "arg-id", "x", "y"}, notes);
+        assertEquals(tmp.toFile(), r.appDir);
+        assertEquals("prop-id", r.appId);
+        assertNull(r.appBase);
         assertEquals(2, count(Note.WARNING, "system property"));
-        assertEquals(Arrays.asList("x", "y"), r._d);
+        assertEquals(Arrays.asList("x", "y"), r.appArgs);
         System.clearProperty("launcher.appdir");
         System.clearProperty("launcher.appid");
         notes.clear();
-        r = LaunchSettings._a(new String[] {tmp.toString(), "arg-id"}, notes);
-        assertEquals(tmp.toFile(), r._e);
-        assertEquals("arg-id", r._c);
+        r = LaunchSettings.read(new String[] {tmp.toString(), "arg-id"}, notes);
+        assertEquals(tmp.toFile(), r.appDir);
+        assertEquals("arg-id", r.appId);
         assertEquals(0, count(Note.WARNING, ""));
-        assertEquals(new File(System.getProperty("user.dir")), LaunchSettings._a(new String[0], notes)._e);
+        assertEquals(new File(System.getProperty("user.dir")), LaunchSettings.read(new String[0], notes).appDir);
     }
 
     @Test
     void missingOrFileDirAndBrokenCertificate() throws Exception {
         String missing = tmp.resolve("a/b").toString();
-        assertNull(LaunchSettings._a(new String[] {missing}, notes));
+        assertNull(LaunchSettings.read(new String[] {missing}, notes));
         assertEquals(1, count(Note.ERROR, ""));
         File file = Files.createFile(tmp.resolve("f")).toFile();
-        assertNull(LaunchSettings._a(new String[] {file.getPath()}, notes));
+        assertNull(LaunchSettings.read(new String[] {file.getPath()}, notes));
         assertEquals(2, count(Note.ERROR, ""));
         System.setProperty("launcher.appbase", "http://prop.test/");
-        LaunchSettings r = LaunchSettings._a(new String[] {missing}, notes);
-        assertTrue(r._e.isDirectory());
-        assertEquals("http://prop.test/", r._b);
+        LaunchSettings r = LaunchSettings.read(new String[] {missing}, notes);
+        assertTrue(r.appDir.isDirectory());
+        assertEquals("http://prop.test/", r.appBase);
         assertEquals(2, count(Note.ERROR, ""));
-        Files.write(new File(r._e, ChecksumIndex.fileName(2) + ".crt").toPath(), new byte[] {1, 2, 3});
-        r = LaunchSettings._a(new String[] {missing}, notes);
-        assertTrue(r._a_3.isEmpty());
+        Files.write(new File(r.appDir, ChecksumIndex.fileName(2) + ".crt").toPath(), new byte[] {1, 2, 3});
+        r = LaunchSettings.read(new String[] {missing}, notes);
+        assertTrue(r.certificates.isEmpty());
         assertEquals(3, count(Note.ERROR, ""));
     }
 }

@@ -79,9 +79,9 @@ class DownloaderTest {
 
         IOException e = assertThrows(IOException.class, () -> d.fetchString(new URL(base + "/missing")));
         assertTrue(e.getMessage().contains("404"), e.getMessage());
-        assertEquals(_b.ACTIVE, d.state);
+        assertEquals(ProxyState.ACTIVE, d.state);
         assertThrows(IOException.class, () -> d.fetchString(new URL(base + "/proxy")));
-        assertEquals(_b.NEED_PROXY_AUTH, d.state);
+        assertEquals(ProxyState.NEED_PROXY_AUTH, d.state);
     }
 
     @Test

@@ -56,11 +56,11 @@ class TextTest {
     @Test
     void aggregatorReportsWeightedTotalOnChange() {
         StringBuilder seen = new StringBuilder();
-        _a_2 parts = new _a_2(value -> seen.append(value).append(' '), new int[] { 1, 3 });
-        parts._a(0).set(100);
-        parts._a(1).set(50);
-        parts._a(1).set(50);
-        parts._a(1).set(100);
+        WeightedProgress parts = new WeightedProgress(value -> seen.append(value).append(' '), new int[] { 1, 3 });
+        parts.getPartSetter(0).set(100);
+        parts.getPartSetter(1).set(50);
+        parts.getPartSetter(1).set(50);
+        parts.getPartSetter(1).set(100);
         assertEquals("25 62 100 ", seen.toString());
     }
 }

@@ -78,7 +78,7 @@ class PatchTest {
         File patch = zip(new File(dir, "update.zip"), "patch-removed.txt", "\ngone.txt\n", "conf/new.txt", "hi",
                 "lib/code.jar.patch", Files.readAllBytes(inner.toPath()));
         List<Integer> progress = new ArrayList<>();
-        new _a_2(app, patch, progress::add).apply();
+        new Patcher(app, patch, progress::add).apply();
 
         assertFalse(gone.exists());
         assertTrue(app.isDirectory());

@@ -101,7 +101,7 @@ class WindowTest {
         File opened = new File("target/opener-record.txt");
         opened.delete();
 
-        FrameUpdater updater = new FrameUpdater(LaunchSettings._a(new String[] { dir.getPath() }, new ArrayList()));
+        FrameUpdater updater = new FrameUpdater(LaunchSettings.read(new String[] { dir.getPath() }, new ArrayList()));
         updater.run();
         EventQueue.invokeAndWait(() -> { });
         assertTrue(updater._panel._text.contains("missing.txt"), updater._panel._text);

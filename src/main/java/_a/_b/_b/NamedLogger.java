@@ -3,7 +3,7 @@ package _a._b._b;
 /**
  * A named logger, handed out by the logging factory.
  */
-public abstract class _a_2 {
+public abstract class NamedLogger {
 
 	/**
 	 * The factory that makes the loggers; configured once, when the first logger is asked for.
@@ -17,7 +17,7 @@ public abstract class _a_2 {
 	/**
 	 * Gets the logger with the given name.
 	 */
-	public static _a_2 _a(String name) {
+	public static NamedLogger getLogger(String name) {
 		return factory.getLogger(name);
 	}
 

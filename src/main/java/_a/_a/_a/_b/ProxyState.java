@@ -1,6 +1,6 @@
 package _a._a._a._b;
 
 /** The state of a connection with regard to a proxy. */
-public enum _b {
+public enum ProxyState {
     ACTIVE, NEED_PROXY, NEED_PROXY_AUTH
 }

@@ -5,11 +5,11 @@ import java.util.logging.Logger;
 /**
  * A named logger over java.util.logging.
  */
-public class _b extends _a_2 {
+public class JulLogger extends NamedLogger {
 
 	protected final Logger logger;
 
-	public _b(Logger logger) {
+	public JulLogger(Logger logger) {
 		super();
 		this.logger = logger;
 	}

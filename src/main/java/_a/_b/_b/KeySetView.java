@@ -6,21 +6,21 @@ import java.util.Iterator;
 /**
  * The key set of an IntMap, backed by the map.
  */
-class _C extends AbstractSet implements IntKeySet {
+class KeySetView extends AbstractSet implements IntKeySet {
 
 	/**
 	 * The map whose keys this set holds.
 	 */
-	final IntMap _a;
+	final IntMap map;
 
-	_C(IntMap map) {
+	KeySetView(IntMap map) {
 		super();
-		_a = map;
+		this.map = map;
 	}
 
 	@Override
 	public int size() {
-		return _a.size();
+		return map.size();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class _C extends AbstractSet implements IntKeySet {
 	}
 
 	public boolean containsInt(int k) {
-		return _a.containsIntKey(k);
+		return map.containsIntKey(k);
 	}
 
 	public boolean addInt(int k) {
@@ -45,10 +45,10 @@ class _C extends AbstractSet implements IntKeySet {
 	}
 
 	public boolean removeInt(int k) {
-		if (!_a.containsIntKey(k)) {
+		if (!map.containsIntKey(k)) {
 			return false;
 		}
-		_a.removeInt(k);
+		map.removeInt(k);
 		return true;
 	}
 }

@@ -3,7 +3,7 @@ package _a._a._a._c;
 /**
  * Base64 encoder writing into {@link #buffer} at {@link #position}.
  */
-class _g extends ByteSource {
+class Base64Encoder extends ByteSource {
 	private static final byte[] ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
 			.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
 
@@ -11,13 +11,13 @@ class _g extends ByteSource {
 	private static final int LINE_LENGTH = 76;
 
 	/** Pad the last group with '='. */
-	final boolean _f;
+	final boolean pad;
 
 	/** Break lines after every {@link #LINE_LENGTH} chars and at the end. */
-	final boolean _j;
+	final boolean wrap;
 
 	/** Put a CR before each LF. */
-	final boolean _h_2;
+	final boolean crlf;
 
 	private int tail;
 
@@ -25,11 +25,11 @@ class _g extends ByteSource {
 
 	private int lineLength;
 
-	_g(final int flags, final byte[] output) {
+	Base64Encoder(final int flags, final byte[] output) {
 		buffer = output;
-		_f = (flags & Base64Codec.NO_PADDING) == 0;
-		_j = (flags & Base64Codec.NO_WRAP) == 0;
-		_h_2 = (flags & Base64Codec.CRLF) != 0;
+		pad = (flags & Base64Codec.NO_PADDING) == 0;
+		wrap = (flags & Base64Codec.NO_WRAP) == 0;
+		crlf = (flags & Base64Codec.CRLF) != 0;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ class _g extends ByteSource {
 				put(tail);
 				tail = 0;
 				tailLength = 0;
-				if (_j && lineLength == LINE_LENGTH) {
+				if (wrap && lineLength == LINE_LENGTH) {
 					newline();
 				}
 			}
@@ -56,7 +56,7 @@ class _g extends ByteSource {
 				if (tailLength == 2) {
 					put(bits >> 6);
 				}
-				if (_f) {
+				if (pad) {
 					for (int i = tailLength; i < 3; i++) {
 						buffer[position++] = '=';
 						lineLength++;
@@ -65,7 +65,7 @@ class _g extends ByteSource {
 				tail = 0;
 				tailLength = 0;
 			}
-			if (_j && lineLength > 0) {
+			if (wrap && lineLength > 0) {
 				newline();
 			}
 		}
@@ -78,7 +78,7 @@ class _g extends ByteSource {
 	}
 
 	private void newline() {
-		if (_h_2) {
+		if (crlf) {
 			buffer[position++] = '\r';
 		}
 		buffer[position++] = '\n';

@@ -3,9 +3,9 @@ package _a._a._a._c;
 /**
  * Combines the progress of several weighted parts into one total that is reported to an observer.
  */
-public class _a_2 {
+public class WeightedProgress {
 	/** The progress of each part. */
-	final int[] _b;
+	final int[] partProgress;
 
 	final int[] weights;
 
@@ -13,23 +13,23 @@ public class _a_2 {
 
 	int reported = -1;
 
-	public _a_2(final ValueSetter observer, final int[] weights) {
+	public WeightedProgress(final ValueSetter observer, final int[] weights) {
 		this.observer = observer;
 		this.weights = weights;
-		this._b = new int[weights.length];
+		this.partProgress = new int[weights.length];
 	}
 
 	/** Returns the setter that updates the progress of the part at {@code index}. */
-	public ValueSetter _a(final int index) {
+	public ValueSetter getPartSetter(final int index) {
 		return new ArraySlotSetter(this, index);
 	}
 
 	/** Recomputes the weighted total and reports it when it changed. */
-	synchronized void _a() {
+	synchronized void update() {
 		long done = 0;
 		long total = 0;
 		for (int i = 0; i < weights.length; i++) {
-			done += (long) _b[i] * weights[i];
+			done += (long) partProgress[i] * weights[i];
 			total += weights[i];
 		}
 		final int progress = total == 0 ? 0 : (int) (done / total);

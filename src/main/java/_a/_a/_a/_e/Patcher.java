@@ -20,7 +20,7 @@ import java.util.zip.ZipFile;
  * {@code path}, a file added or replaced; {@code path.patch}, a {@link ZipPatcher} patch archive for the jar or zip at
  * {@code path}; and {@link #REMOVED}, the paths to delete, one a line.
  */
-public class _a_2 {
+public class Patcher {
 
     public static int _c;
 
@@ -34,7 +34,7 @@ public class _a_2 {
     protected long total;
     protected long finished;
 
-    public _a_2(File appDir, File patchFile, ValueSetter progress) {
+    public Patcher(File appDir, File patchFile, ValueSetter progress) {
         this.appDir = appDir;
         this.patchFile = patchFile;
         this.progress = progress;
@@ -62,13 +62,13 @@ public class _a_2 {
                     copy(zip, entry, target);
                 }
                 finished += Math.max(entry.getSize(), 0);
-                _a(0);
+                reportProgress(0);
             }
         }
     }
 
     /** Reports the bytes done of the entry being applied. */
-    void _a(int bytes) {
+    void reportProgress(int bytes) {
         if(progress != null)
             progress.set(total > 0 ? (int)(100 * (finished + bytes) / total) : 100);
     }

@@ -4,14 +4,14 @@ package _a._a._a._c;
  * Base64 decoder writing into {@link #buffer} at {@link #position}. Whitespace is skipped;
  * {@link #read} returns false on any other char outside the alphabet or on a malformed end.
  */
-class _f extends ByteSource {
+class Base64Decoder extends ByteSource {
 	private int bits;
 
 	private int count;
 
 	private int padding;
 
-	_f(final int flags, final byte[] output) {
+	Base64Decoder(final int flags, final byte[] output) {
 		buffer = output;
 	}
 
