@@ -3,7 +3,7 @@ package hdos;
 import _a._a._a._a.SystemProperties;
 import _a._a._a._c.Config;
 import _a._a._a._g.Main;
-import _a._a._a._h;
+import _a._a._a.Log;
 
 import hdos.blocker.DLLBlocker;
 
@@ -112,7 +112,7 @@ public class Launcher {
         }
         Main.main(args);
         if (guarded) {
-            _h._a_3 = !_h._a_3;
+            Log._a_3 = !Log._a_3;
         }
     }
 

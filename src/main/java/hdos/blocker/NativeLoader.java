@@ -1,6 +1,6 @@
 package hdos.blocker;
 
-import _a._a._a._h;
+import _a._a._a.Log;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +30,7 @@ public class NativeLoader {
         }
         this.loaded = loaded;
         if (skip) {
-            _h._a_3 = !_h._a_3;
+            Log._a_3 = !Log._a_3;
         }
     }
 

@@ -25,7 +25,7 @@ public class AppLogger {
 
     protected void log(int index, Object msg, Object[] args) {
         boolean guard = toggled;
-        if (logger.isLoggable(_h._b[index])) {
+        if (logger.isLoggable(Log.LEVELS[index])) {
             Throwable thrown = null;
             int count = args.length;
             boolean found = msg instanceof Throwable;
@@ -53,9 +53,9 @@ public class AppLogger {
                     thrown = (Throwable) args[--count];
                 }
             }
-            logger.log(_h._b[index], _h._a(msg, args), thrown);
+            logger.log(Log.LEVELS[index], Log.format(msg, args), thrown);
         }
-        if (_h._a_3) {
+        if (Log._a_3) {
             toggled = !guard;
         }
     }

@@ -43,7 +43,7 @@ public class LogFormatter extends Formatter {
         }
         String content = s.toString();
         if (guard) {
-            _h._a_3 = !_h._a_3;
+            Log._a_3 = !Log._a_3;
         }
         return content;
     }

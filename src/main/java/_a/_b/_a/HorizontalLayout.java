@@ -6,7 +6,7 @@ import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Rectangle;
 
-import _a._a._a._h;
+import _a._a._a.Log;
 
 public class HorizontalLayout extends LayoutBase {
 
@@ -117,6 +117,6 @@ public class HorizontalLayout extends LayoutBase {
             comp.setBounds(x_loc, Y, w, h);
             x_loc += comp.getSize().width + gap;
          }
-      if(_h._a_3) layoutState = state + 1;
+      if(Log._a_3) layoutState = state + 1;
    }
 }

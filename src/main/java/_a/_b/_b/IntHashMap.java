@@ -229,7 +229,7 @@ public class IntHashMap extends AbstractMap implements IntMap, Cloneable, Serial
     h += (h << 4);
     h ^= (h >>> 10);
     int idx = h & (table.length-1);
-    if (_a._a._a._h._a_3) {
+    if (_a._a._a.Log._a_3) {
       mode++;
     }
     return idx;

@@ -35,9 +35,9 @@ class LogFormatterTest {
         logger.addHandler(handler);
         try {
             Exception e = new Exception("x");
-            _h._c.warning(e);
-            _h._c.warning("failed", "file", "f.txt", e);
-            _h._c.warning("pairs", "a", e);
+            Log.log.warning(e);
+            Log.log.warning("failed", "file", "f.txt", e);
+            Log.log.warning("pairs", "a", e);
             assertSame(e, records.get(0).getThrown());
             assertSame(e, records.get(1).getThrown());
             assertEquals("failed [file=f.txt]", records.get(1).getMessage());

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.zip.ZipFile;
 
-import _a._a._a._h;
+import _a._a._a.Log;
 import _a._a._a._b.Downloader;
 import _a._a._a._c.AppEnvironment;
 import _a._a._a._c.Config;
@@ -62,7 +62,7 @@ public class Application {
         try {
             appbase = settings.appBase == null ? null : base(settings.appBase);
         } catch (MalformedURLException e) {
-            _h._c.warning("Bad app base", "appbase", settings.appBase, e);
+            Log.log.warning("Bad app base", "appbase", settings.appBase, e);
         }
     }
 
@@ -220,7 +220,7 @@ public class Application {
             ((Runnable) done.take()).run();
         }
         pool.shutdown();
-        _h._c.info("Checked resources", "valid", valid.size(), "missing", counts[0], "corrupt", counts[1]);
+        Log.log.info("Checked resources", "valid", valid.size(), "missing", counts[0], "corrupt", counts[1]);
         List bad = new ArrayList();
         for (Iterator it = all.iterator(); it.hasNext(); ) {
             Object resource = it.next();
@@ -272,7 +272,7 @@ public class Application {
                     FileUtils.unzip(new ZipFile(resource.getFile()), resource.getFile().getParentFile(), false);
                 }
             } catch (IOException e) {
-                _h._c.warning("Could not unpack", "resource", resource, e);
+                Log.log.warning("Could not unpack", "resource", resource, e);
                 failed.add(resource);
             }
             if (resource.exec) {
@@ -293,7 +293,7 @@ public class Application {
             downloader.download(new URL(appbase, patch.getName()), patch);
             new _a._a._a._e.Patcher(dir, patch, progress).apply();
         } catch (IOException e) {
-            _h._c.warning("Patch failed, damaged files are fetched whole", "patch", patch.getName(), e);
+            Log.log.warning("Patch failed, damaged files are fetched whole", "patch", patch.getName(), e);
         } finally {
             FileUtils.delete(patch);
         }
@@ -350,7 +350,7 @@ public class Application {
     /** Starts the app in a new JVM. */
     public Process launch() throws IOException {
         List command = command();
-        _h._c.info("Launching", "command", command);
+        Log.log.info("Launching", "command", command);
         return new ProcessBuilder(command).directory(dir).inheritIO().start();
     }
 

@@ -143,14 +143,14 @@ public class ChecksumIndex {
 			}
 			if (!calculatedDigestHex.equals(expectedDigestHex)) {
 				ret = false;
-				_a._a._a._h._c
+				_a._a._a.Log.log
 						.info(STRINGS[16], new Object[] { STRINGS[14], file, STRINGS[12],
 								calculatedDigestHex, STRINGS[2], expectedDigestHex });
 			}
 		} catch (Throwable t) {
 
 			ret = false;
-			_a._a._a._h._c.info(STRINGS[10], new Object[] { STRINGS[11], file, STRINGS[15], t });
+			_a._a._a.Log.log.info(STRINGS[10], new Object[] { STRINGS[11], file, STRINGS[15], t });
 		}
 		return ret;
 	}

@@ -113,7 +113,7 @@ public class ClassPaths {
                         _a._a._a._c.FileUtils.unzip(new ZipFile(extract), extractRoot, false);
                         done.createNewFile();
                     } catch (IOException ex) {
-                        _a._a._a._h._c.warning(
+                        _a._a._a.Log.log.warning(
                             STRINGS[4],
                             new Object[]{STRINGS[2], extract.getAbsolutePath(), ex}
                         );

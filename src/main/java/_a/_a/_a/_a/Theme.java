@@ -12,44 +12,44 @@ import _a._a._a._c.Config;
 public class Theme {
 
     /** The progress bar's bounds. */
-    public Bounds _l;
+    public Bounds progressBounds;
     /** The status text's bounds. */
-    public Bounds _f;
+    public Bounds statusBounds;
     /** Whether the percent text is hidden. */
-    public boolean _u;
+    public boolean hideProgressText;
     /** The colours of the percent text, the status text, the bar and the text shadow (0 = none). */
-    public int _q_2, _r_2, _n, _i;
+    public int progressTextColor, statusTextColor, progressBarColor, textShadowColor;
     /** The page opened from the failure screen. */
-    public String _p_2;
+    public String installErrorUrl;
     /** Whether the window has no decorations. */
-    public boolean _g_2;
+    public boolean undecorated;
     /** The window title. */
-    public String _c;
+    public String title;
     /** The window background colour. */
-    public int _j;
+    public int backgroundColor;
     /** The window icons' paths. */
-    public List _b;
+    public List iconImages;
     /** The background image, the rotating backgrounds ("image;seconds" lines) and the progress bar image. */
-    public String _a, _h;
-    public List _e;
+    public String backgroundImage, progressImage;
+    public List rotatingBackgrounds;
 
     public Theme(Config config) {
-        _l = config.getBox("ui.progress", new Bounds(5, 5, 300, 15));
-        _f = config.getBox("ui.status", new Bounds(5, 25, 500, 100));
-        _u = config.getBoolean("ui.hide_progress_text");
-        _q_2 = config.getColor("ui.progress_text", 0xFF000000);
-        _r_2 = config.getColor("ui.status_text", 0xFF000000);
-        _n = config.getColor("ui.progress_bar", 0xFF6699CC);
-        _i = config.getColor("ui.text_shadow", 0);
-        _p_2 = config.getUrl("ui.install_error", null);
-        _g_2 = config.getBoolean("ui.undecorated");
-        _c = config.getString("ui.name", "");
-        _j = config.getColor("ui.background", 0xFFFFFFFF);
+        progressBounds = config.getBox("ui.progress", new Bounds(5, 5, 300, 15));
+        statusBounds = config.getBox("ui.status", new Bounds(5, 25, 500, 100));
+        hideProgressText = config.getBoolean("ui.hide_progress_text");
+        progressTextColor = config.getColor("ui.progress_text", 0xFF000000);
+        statusTextColor = config.getColor("ui.status_text", 0xFF000000);
+        progressBarColor = config.getColor("ui.progress_bar", 0xFF6699CC);
+        textShadowColor = config.getColor("ui.text_shadow", 0);
+        installErrorUrl = config.getUrl("ui.install_error", null);
+        undecorated = config.getBoolean("ui.undecorated");
+        title = config.getString("ui.name", "");
+        backgroundColor = config.getColor("ui.background", 0xFFFFFFFF);
         String[] icons = config.getStrings("ui.icon");
-        _b = icons == null ? null : Arrays.asList(icons);
-        _a = config.getRaw("ui.background_image");
-        _h = config.getRaw("ui.progress_image");
+        iconImages = icons == null ? null : Arrays.asList(icons);
+        backgroundImage = config.getRaw("ui.background_image");
+        progressImage = config.getRaw("ui.progress_image");
         String[] frames = config.getStrings("ui.rotating_background");
-        _e = frames == null ? null : Arrays.asList(frames);
+        rotatingBackgrounds = frames == null ? null : Arrays.asList(frames);
     }
 }

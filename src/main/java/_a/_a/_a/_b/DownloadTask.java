@@ -1,7 +1,7 @@
 package _a._a._a._b;
 
 import _a._a._a._a.Resource;
-import _a._a._a._h;
+import _a._a._a.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +83,7 @@ public class DownloadTask {
         }
 
         long totalSize = sum(sizes.values());
-        _h._c.info(strings[3] + items.size() + strings[6], strings[10], totalSize, strings[9], concurrency);
+        Log.log.info(strings[3] + items.size() + strings[6], strings[10], totalSize, strings[9], concurrency);
 
         startTime = System.currentTimeMillis();
 
@@ -93,7 +93,7 @@ public class DownloadTask {
             Resource item = (Resource)item0;
             File parentDir = new File(item.getFile().getParent());
             if(!parentDir.exists() && !parentDir.mkdirs())
-                _h._c.warning(strings[8]+item+strings[1]);
+                Log.log.warning(strings[8]+item+strings[1]);
 
             service.execute(new DispatchTask(this, item));
         }
@@ -198,7 +198,7 @@ public class DownloadTask {
 
         long size = connection.getContentLength();
 
-        _h._c.info(strings[0], strings[5], item.getUrl(), strings[11], size);
+        Log.log.info(strings[0], strings[5], item.getUrl(), strings[11], size);
 
         long currentSize = 0;
         byte[] buffer = new byte[16384];

@@ -15,7 +15,7 @@ public final class AppEnvironment {
 		}
 		if (StringUtils.flag == 0) {
 			if (path == null) {
-				_a._a._a.AppLogger log = _a._a._a._h._c;
+				_a._a._a.AppLogger log = _a._a._a.Log.log;
 				String[] table = strings;
 				log.warning(table[13] + home + table[19] + System.getProperty(table[4]) + table[18], new Object[0]);
 				path = strings[16];
@@ -28,7 +28,7 @@ public final class AppEnvironment {
 				if (first.equals(second))
 					path = strings[9];
 			} catch (IOException e) {
-				_a._a._a._h._c.warning(strings[1], new Object[] { e });
+				_a._a._a.Log.log.warning(strings[1], new Object[] { e });
 			}
 		return path;
 	}

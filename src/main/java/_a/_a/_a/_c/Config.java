@@ -94,7 +94,7 @@ public class Config {
         }
         catch (NumberFormatException e)
         {
-            _a._a._a._h._c.warning(STRINGS[2], new Object[] { STRINGS[9], ver });
+            _a._a._a.Log.log.warning(STRINGS[2], new Object[] { STRINGS[9], ver });
             return -1;
         }
     }
@@ -131,12 +131,12 @@ public class Config {
             if (entry[1].startsWith("[")) {
                 int close = entry[1].indexOf(']');
                 if (close == -1) {
-                    _a._a._a._h._c.warning(STRINGS[29], new Object[]{ STRINGS[30], entry[0], STRINGS[32], entry[1] });
+                    _a._a._a.Log.log.warning(STRINGS[29], new Object[]{ STRINGS[30], entry[0], STRINGS[32], entry[1] });
                     continue;
                 }
                 String expression = entry[1].substring(1, close);
                 if (options.operatingSystem != null && !matches(expression, options.operatingSystem, options.architecture, options.minorVersion)) {
-                    _a._a._a._h._c.fine(STRINGS[3], new Object[]{ STRINGS[11], expression, STRINGS[1], options.operatingSystem, STRINGS[4], options.architecture, STRINGS[25], options.minorVersion, STRINGS[16], entry[0], STRINGS[13], entry[1] });
+                    _a._a._a.Log.log.fine(STRINGS[3], new Object[]{ STRINGS[11], expression, STRINGS[1], options.operatingSystem, STRINGS[4], options.architecture, STRINGS[25], options.minorVersion, STRINGS[16], entry[0], STRINGS[13], entry[1] });
                     continue;
                 }
                 entry[1] = entry[1].substring(close + 1).trim();
@@ -166,7 +166,7 @@ public class Config {
         if (values != null && values.length == 4) {
             return new Bounds(values[0], values[1], values[2], values[3]);
         }
-        _a._a._a._h._c.warning(STRINGS[5] + key + STRINGS[33] + raw + STRINGS[34], new Object[0]);
+        _a._a._a.Log.log.warning(STRINGS[5] + key + STRINGS[33] + raw + STRINGS[34], new Object[0]);
         return null;
     }
 
@@ -191,7 +191,7 @@ public class Config {
                 value = mask | Integer.parseUnsignedInt(colorValue, 16);
                 return value;
             } catch (NumberFormatException e) {
-                _a._a._a._h._c.warning(STRINGS[23], new Object[]{ STRINGS[12], colorValue, STRINGS[28], e });
+                _a._a._a.Log.log.warning(STRINGS[23], new Object[]{ STRINGS[12], colorValue, STRINGS[28], e });
                 return null;
             }
         }
@@ -250,7 +250,7 @@ public class Config {
         try {
             return Enum.valueOf(type, value.toUpperCase());
         } catch (Exception e) {
-            _a._a._a._h._c.warning(STRINGS[19] + key + STRINGS[10] + value + STRINGS[17], new Object[0]);
+            _a._a._a.Log.log.warning(STRINGS[19] + key + STRINGS[10] + value + STRINGS[17], new Object[0]);
             return defaultValue;
         }
     }
@@ -273,7 +273,7 @@ public class Config {
         try {
             return value == null ? defaultValue : Integer.parseInt(value);
         } catch (Exception e) {
-            _a._a._a._h._c.warning(STRINGS[26] + key + STRINGS[33] + value + STRINGS[35], new Object[0]);
+            _a._a._a.Log.log.warning(STRINGS[26] + key + STRINGS[33] + value + STRINGS[35], new Object[0]);
             return defaultValue;
         }
     }
@@ -284,7 +284,7 @@ public class Config {
         try {
             return value == null ? defaultValue : Long.parseLong(value);
         } catch (Exception e) {
-            _a._a._a._h._c.warning(STRINGS[14] + key + STRINGS[0] + value + STRINGS[18], new Object[0]);
+            _a._a._a.Log.log.warning(STRINGS[14] + key + STRINGS[0] + value + STRINGS[18], new Object[0]);
             return defaultValue;
         }
     }
@@ -318,7 +318,7 @@ public class Config {
         }
         if (!StringUtils.isBlank(url)) {
             try { UrlValidator.validate(new URL(url)); } catch (MalformedURLException e) {
-                _a._a._a._h._c.warning(STRINGS[7], new Object[]{ STRINGS[20], url, e });
+                _a._a._a.Log.log.warning(STRINGS[7], new Object[]{ STRINGS[20], url, e });
                 url = null;
             }
         }
@@ -333,7 +333,7 @@ public class Config {
         if (expression.startsWith("!")) {
             if (expression.contains(","))
             {
-                _a._a._a._h._c.warning(STRINGS[22], new Object[] { STRINGS[24], expression });
+                _a._a._a.Log.log.warning(STRINGS[22], new Object[] { STRINGS[24], expression });
                 return false;
             }
             return !matchesPart(expression.substring(1), os, arch, minor);
@@ -371,7 +371,7 @@ public class Config {
         try {
             version = Integer.parseInt(range);
         } catch (NumberFormatException e) {
-            _a._a._a._h._c.warning(STRINGS[31], new Object[] { STRINGS[27], range });
+            _a._a._a.Log.log.warning(STRINGS[31], new Object[] { STRINGS[27], range });
             return false;
         }
         switch (type) {

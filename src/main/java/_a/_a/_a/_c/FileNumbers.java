@@ -23,7 +23,7 @@ public final class FileNumbers {
 			}
 
 		} catch (final Exception ex) {
-			_a._a._a._h._c.info(STRINGS[0] + ex.getMessage(), new Object[0]);
+			_a._a._a.Log.log.info(STRINGS[0] + ex.getMessage(), new Object[0]);
 		}
 
 		return result;
@@ -33,7 +33,7 @@ public final class FileNumbers {
 		try (final PrintStream out = new PrintStream(new FileOutputStream(file))) {
 			out.println(value);
 		} catch (final Exception ex) {
-			_a._a._a._h._c.warning(STRINGS[5] + ex.getMessage(), new Object[0]);
+			_a._a._a.Log.log.warning(STRINGS[5] + ex.getMessage(), new Object[0]);
 			throw ex;
 		}
 	}
@@ -52,13 +52,13 @@ public final class FileNumbers {
 			}
 
 			if (value == null) {
-				_a._a._a._h._c.warning(STRINGS[1], new Object[] { STRINGS[2], file });
+				_a._a._a.Log.log.warning(STRINGS[1], new Object[] { STRINGS[2], file });
 				return 0;
 			}
 
 			return parseDigitGroups(pattern, value);
 		} catch (final Exception ex) {
-			_a._a._a._h._c.warning(STRINGS[7], new Object[] { STRINGS[4], file, ex });
+			_a._a._a.Log.log.warning(STRINGS[7], new Object[] { STRINGS[4], file, ex });
 			return 0;
 		}
 	}

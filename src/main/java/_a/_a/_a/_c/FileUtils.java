@@ -33,7 +33,7 @@ public final class FileUtils {
             File tmp = new File(target.getPath() + strings[15]);
 
             if (tmp.exists() && !delete(tmp)) {
-                _a._a._a._h._c.warning(strings[5] + tmp + "", new Object[0]);
+                _a._a._a.Log.log.warning(strings[5] + tmp + "", new Object[0]);
             }
 
             if (target.renameTo(tmp)) {
@@ -41,7 +41,7 @@ public final class FileUtils {
                     boolean delete = delete(tmp);
 
                     if (!delete) {
-                        _a._a._a._h._c.warning(strings[19] + tmp + "", new Object[0]);
+                        _a._a._a.Log.log.warning(strings[19] + tmp + "", new Object[0]);
                     }
 
                     return true;
@@ -54,14 +54,14 @@ public final class FileUtils {
         try {
             copyFile(source, target);
         } catch (IOException e) {
-            _a._a._a._h._c.warning(strings[9] + source + strings[13] + target + strings[17] + e, new Object[0]);
+            _a._a._a.Log.log.warning(strings[9] + source + strings[13] + target + strings[17] + e, new Object[0]);
             return false;
         }
 
         boolean delete = delete(source);
 
         if (!delete) {
-            _a._a._a._h._c.warning(strings[16] + source + strings[12] + target + "", new Object[0]);
+            _a._a._a.Log.log.warning(strings[16] + source + strings[12] + target + "", new Object[0]);
         }
 
         return true;
@@ -141,7 +141,7 @@ public final class FileUtils {
                 boolean mkdir = file.mkdir();
 
                 if (!mkdir) {
-                    _a._a._a._h._c.warning(strings[18], new Object[]{
+                    _a._a._a.Log.log.warning(strings[18], new Object[]{
                             strings[10], zip,
                             strings[3], entry});
                 }
@@ -155,7 +155,7 @@ public final class FileUtils {
                 exists = fileDir.mkdirs();
 
                 if (!exists) {
-                    _a._a._a._h._c.warning(strings[21], new Object[]{
+                    _a._a._a.Log.log.warning(strings[21], new Object[]{
                             strings[2], zip,
                             strings[4], fileDir});
                     continue;
@@ -168,7 +168,7 @@ public final class FileUtils {
             ) {
                 Streams.copy(entryInput, out);
             } catch (Exception ex) {
-                throw new IOException(_a._a._a._h._a(strings[1], new Object[]{
+                throw new IOException(_a._a._a.Log.format(strings[1], new Object[]{
                         strings[2], zip,
                         strings[7], file}), ex);
             }
@@ -234,10 +234,10 @@ public final class FileUtils {
             boolean success = file.setExecutable(true, false);
 
             if (!success) {
-                _a._a._a._h._c.warning(strings[0], new Object[]{strings[20], file});
+                _a._a._a.Log.log.warning(strings[0], new Object[]{strings[20], file});
             }
         } catch (Exception ex) {
-            _a._a._a._h._c.warning(strings[22], new Object[]{
+            _a._a._a.Log.log.warning(strings[22], new Object[]{
                     strings[14], file,
                     strings[11], ex});
         }

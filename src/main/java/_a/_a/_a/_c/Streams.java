@@ -12,7 +12,7 @@ public final class Streams {
 				os.close();
 			}
 		} catch (final IOException e) {
-			_a._a._a._h._c.warning(Streams.STRINGS[2], new Object[] { Streams.STRINGS[1], os, Streams.STRINGS[0], e });
+			_a._a._a.Log.log.warning(Streams.STRINGS[2], new Object[] { Streams.STRINGS[1], os, Streams.STRINGS[0], e });
 		}
 	}
 

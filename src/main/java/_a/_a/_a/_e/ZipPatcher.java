@@ -1,7 +1,7 @@
 package _a._a._a._e;
 
 import _a._a._a._c.ValueSetter;
-import _a._a._a._h;
+import _a._a._a.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -207,7 +207,7 @@ public class ZipPatcher implements Patchable {
             if(flag != 0)
                 break;
         }
-        if(_h._a_3) {
+        if(Log._a_3) {
             flag++;
             Patcher._c = flag;
         }

@@ -2,7 +2,7 @@ package _a._a._a._f;
 
 import _a._a._a._c.FileUtils;
 import _a._a._a._c.FileConsumer;
-import _a._a._a._h;
+import _a._a._a.Log;
 
 import java.io.File;
 
@@ -39,7 +39,7 @@ final class ExpireAction implements FileConsumer {
 				FileUtils.delete(parent);
 			}
 		}
-		if(_h._a_3) {
+		if(Log._a_3) {
 			CacheCleaner.mode++;
 		}
 	}

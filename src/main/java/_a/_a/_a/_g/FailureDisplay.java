@@ -23,7 +23,7 @@ final class FailureDisplay implements Runnable {
     @Override
     public void run() {
         owner._panel.setText(message, true);
-        if (owner.theme._p_2 != null) {
+        if (owner.theme.installErrorUrl != null) {
             Component buttons = LayoutBase.createPanel(LayoutBase.CENTER,
                 new Component[] { new JButton(new HelpAction(this, owner._panel.lookup("m.help"))) });
             owner._panel.getParent().add(buttons, BorderLayout.SOUTH);

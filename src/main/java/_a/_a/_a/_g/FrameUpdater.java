@@ -98,7 +98,7 @@ final class FrameUpdater extends Updater {
 				String actionKey = FrameUpdater.strings[8];
 				this.frame.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke('\033', 0), actionKey);
 				this.frame.getRootPane().getActionMap().put(actionKey, new EscapeAction(this));
-				this.frame.setUndecorated(theme._g_2);
+				this.frame.setUndecorated(theme.undecorated);
 				this.frame.setResizable(false);
 			} else {
 				this.frame.getContentPane().removeAll();
@@ -117,21 +117,21 @@ final class FrameUpdater extends Updater {
 				return;
 			}
 
-			this.frame.setTitle(theme._c);
+			this.frame.setTitle(theme.title);
 		}
 
 		try {
 			Container target = Updater._i_2 == 0 ? this.frame.getContentPane() : this.frame;
-			target.setBackground(new Color(theme._j));
+			target.setBackground(new Color(theme.backgroundColor));
 		} catch (Exception e) {
-			_a._a._a.AppLogger logger = _a._a._a._h._c;
+			_a._a._a.AppLogger logger = _a._a._a.Log.log;
 			String[] table = FrameUpdater.strings;
-			logger.warning(table[17], new Object[]{table[0], theme._j, e});
+			logger.warning(table[17], new Object[]{table[0], theme.backgroundColor, e});
 		}
 
-		if (theme._b != null) {
+		if (theme.iconImages != null) {
 			List<Image> images = new ArrayList<Image>();
-			Iterator iterator = theme._b.iterator();
+			Iterator iterator = theme.iconImages.iterator();
 			boolean interrupted = false;
 
 			while (iterator.hasNext()) {
@@ -145,16 +145,16 @@ final class FrameUpdater extends Updater {
 				if (image != null) {
 					images.add(image);
 				} else {
-					_a._a._a.AppLogger logger = _a._a._a._h._c;
+					_a._a._a.AppLogger logger = _a._a._a.Log.log;
 					String[] table = FrameUpdater.strings;
 					logger.warning(table[9], new Object[]{table[11], name});
 				}
 			}
 
 			if (!interrupted && images.isEmpty()) {
-				_a._a._a.AppLogger logger = _a._a._a._h._c;
+				_a._a._a.AppLogger logger = _a._a._a.Log.log;
 				String[] table = FrameUpdater.strings;
-				logger.warning(table[19], new Object[]{table[13], theme._b});
+				logger.warning(table[19], new Object[]{table[13], theme.iconImages});
 				if (Updater._i_2 == 0) {
 					return;
 				}
@@ -189,7 +189,7 @@ final class FrameUpdater extends Updater {
 
 	protected void showDocument(String url) {
 		if (!_a._a._a._c.StringUtils.matchesPattern(url)) {
-			_a._a._a.AppLogger logger = _a._a._a._h._c;
+			_a._a._a.AppLogger logger = _a._a._a.Log.log;
 			String[] table = FrameUpdater.strings;
 			logger.warning(table[7], new Object[]{table[16], url});
 			return;
@@ -213,7 +213,7 @@ final class FrameUpdater extends Updater {
 		try {
 			Runtime.getRuntime().exec(command);
 		} catch (Exception e) {
-			_a._a._a.AppLogger logger = _a._a._a._h._c;
+			_a._a._a.AppLogger logger = _a._a._a.Log.log;
 			String[] table = FrameUpdater.strings;
 			logger.warning(table[4], new Object[]{table[2], command, e});
 		}

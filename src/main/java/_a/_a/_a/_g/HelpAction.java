@@ -14,6 +14,6 @@ class HelpAction extends AbstractAction {
 	}
 
 	public void actionPerformed(ActionEvent event) {
-		this.owner.owner.showDocument(this.owner.owner.theme._p_2);
+		this.owner.owner.showDocument(this.owner.owner.theme.installErrorUrl);
 	}
 }

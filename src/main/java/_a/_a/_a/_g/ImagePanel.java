@@ -42,7 +42,7 @@ public final class ImagePanel extends JComponent implements ImageObserver
         int fh = (frame == null) ? -1 : frame.getHeight(this);
         if (fw == -1 || fh == -1) {
             _a._a._a._c.Bounds l =
-                theme._l.union(theme._f);
+                theme.progressBounds.union(theme.statusBounds);
             _size = new Dimension(l.x + l.width + l.x, l.y + l.height + l.x);
             _image = bgimage;
             invalidate();
@@ -93,10 +93,10 @@ public final class ImagePanel extends JComponent implements ImageObserver
         // determine whether the frame percent complete has changed
         if (_progress != progress) {
             _progress = progress;
-            if (!_theme._u) {
+            if (!_theme.hideProgressText) {
                 String msg = MessageFormat.format(
                     lookup(_strings[4]), Integer.valueOf(progress));
-                _countLabel = createLabel(msg, new Color(_theme._q_2, true));
+                _countLabel = createLabel(msg, new Color(_theme.progressTextColor, true));
             }
             maybeRefresh = true;
         }
@@ -117,12 +117,12 @@ public final class ImagePanel extends JComponent implements ImageObserver
             remain /= frames;
 
             // format the remaining time string
-            if (!_theme._u) {
+            if (!_theme.hideProgressText) {
                 int mins = (int) (remain / 60L), secs = (int) (remain % 60L);
                 String time = mins + ":" + ((secs < 10) ? "0" : "") + secs;
                 String msg = MessageFormat.format(
                     lookup(_strings[2]), time);
-                _timeLabel = createLabel(msg, new Color(_theme._r_2, true));
+                _timeLabel = createLabel(msg, new Color(_theme.statusTextColor, true));
             }
             maybeRefresh = true;
 
@@ -226,34 +226,34 @@ public final class ImagePanel extends JComponent implements ImageObserver
 
         // draw the progress bar
         if (_image != null) {
-            gfx.setClip(_theme._l.x, _theme._l.y,
-                        _progress * _theme._l.width / 100,
-                        _theme._l.height);
-            gfx.drawImage(_image, _theme._l.x, _theme._l.y, null);
+            gfx.setClip(_theme.progressBounds.x, _theme.progressBounds.y,
+                        _progress * _theme.progressBounds.width / 100,
+                        _theme.progressBounds.height);
+            gfx.drawImage(_image, _theme.progressBounds.x, _theme.progressBounds.y, null);
             gfx.setClip(null);
         } else {
-            gfx.setColor(new Color(_theme._n, true));
-            gfx.fillRect(_theme._l.x, _theme._l.y,
-                         _progress * _theme._l.width / 100,
-                         _theme._l.height);
+            gfx.setColor(new Color(_theme.progressBarColor, true));
+            gfx.fillRect(_theme.progressBounds.x, _theme.progressBounds.y,
+                         _progress * _theme.progressBounds.width / 100,
+                         _theme.progressBounds.height);
         }
         if (_fadingCountLabel != null) {
-            int x = (_theme._l.width -
+            int x = (_theme.progressBounds.width -
                      _fadingCountLabel.getSize().width) / 2;
-            int y = (_theme._l.height -
+            int y = (_theme.progressBounds.height -
                      _fadingCountLabel.getSize().height) / 2;
             _fadingCountLabel.render(gfx,
-                                         _theme._l.x + x,
-                                         _theme._l.y + y);
+                                         _theme.progressBounds.x + x,
+                                         _theme.progressBounds.y + y);
         }
 
         if (_fadingTopLabel != null) {
-            _fadingTopLabel.render(gfx, _theme._f.x, getLabelY(_fadingTopLabel));
+            _fadingTopLabel.render(gfx, _theme.statusBounds.x, getLabelY(_fadingTopLabel));
         }
 
         if (_fadingTimeLabel != null) {
             // right justify the time string
-            int x = _theme._f.x + _theme._f.width -
+            int x = _theme.statusBounds.x + _theme.statusBounds.width -
                 _fadingTimeLabel.getSize().width;
             _fadingTimeLabel.render(gfx, x, getLabelY(_fadingTimeLabel));
         }
@@ -278,10 +278,10 @@ public final class ImagePanel extends JComponent implements ImageObserver
                 msg += _strings[0];
             }
         }
-        _topLabel = createLabel(msg, new Color(_theme._r_2, true));
+        _topLabel = createLabel(msg, new Color(_theme.statusTextColor, true));
 
         // Check fixed width
-        int x = _theme._f.width;
+        int x = _theme.statusBounds.width;
         if (x == 0) {
             x = getWidth();
         }
@@ -294,9 +294,9 @@ public final class ImagePanel extends JComponent implements ImageObserver
 
     protected int getLabelY (com.samskivert.swing.Label label)
     {
-        int y = _theme._f.y + _theme._f.height - label.getSize().height;
-        if (_theme._f.y > _theme._l.y) {
-            y = _theme._f.y;
+        int y = _theme.statusBounds.y + _theme.statusBounds.height - label.getSize().height;
+        if (_theme.statusBounds.y > _theme.progressBounds.y) {
+            y = _theme.statusBounds.y;
         }
         return y;
     }
@@ -305,8 +305,8 @@ public final class ImagePanel extends JComponent implements ImageObserver
     {
         com.samskivert.swing.Label rlabel =
             new com.samskivert.swing.Label(label, color, _labelFont);
-        if (_theme._i != 0) {
-            rlabel.setAlternateColor(new Color(_theme._i, true));
+        if (_theme.textShadowColor != 0) {
+            rlabel.setAlternateColor(new Color(_theme.textShadowColor, true));
             rlabel.setStyle(4);
         }
         return rlabel;
@@ -366,7 +366,7 @@ public final class ImagePanel extends JComponent implements ImageObserver
         try {
             text = _bundle.getString(key);
         } catch (MissingResourceException mre) {
-            _a._a._a._h._c.warning(
+            _a._a._a.Log.log.warning(
                 _strings[3] + key + _strings[1], new Object[0]);
             return key;
         }

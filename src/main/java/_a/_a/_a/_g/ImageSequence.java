@@ -32,7 +32,7 @@ public final class ImageSequence
             String line = (String) lines.get(ii);
             String[] parts = line.split(";");
             if (parts.length != 2) {
-                _a._a._a._h._c.warning(
+                _a._a._a.Log.log.warning(
                     _strings[1] + line + "", new Object[0]);
                 clear();
                 return;
@@ -43,7 +43,7 @@ public final class ImageSequence
             try {
                 _durations[ii] = Integer.parseInt(parts[1]);
             } catch (NumberFormatException ne) {
-                _a._a._a._h._c.warning(
+                _a._a._a.Log.log.warning(
                     _strings[0] + line + "", new Object[0]);
                 clear();
                 return;

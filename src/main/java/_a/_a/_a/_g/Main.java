@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import _a._a._a.LogFormatter;
-import _a._a._a._h;
+import _a._a._a.Log;
 import _a._a._a._a.LaunchSettings;
 import _a._a._a._a.Note;
 import _a._b._b.LoggingConfig;
@@ -25,11 +25,11 @@ public class Main {
             Note note = (Note) it.next();
             if (note.level == Note.ERROR) {
                 error = true;
-                _h._c.severe(note.message);
+                Log.log.severe(note.message);
             } else if (note.level == Note.WARNING) {
-                _h._c.warning(note.message);
+                Log.log.warning(note.message);
             } else {
-                _h._c.info(note.message);
+                Log.log.info(note.message);
             }
         }
         if (error || settings == null) {

@@ -103,7 +103,7 @@ class Tracker extends Thread {
 
 			try {
 				if (Updater._i_2 == 0 && connection.getResponseCode() != 200) {
-					_a._a._a.AppLogger logger = _a._a._a._h._c;
+					_a._a._a.AppLogger logger = _a._a._a.Log.log;
 					String[] table = Tracker.strings;
 					logger.warning(table[5], new Object[]{table[4], this.url, table[1], connection.getResponseCode()});
 				}
@@ -111,7 +111,7 @@ class Tracker extends Thread {
 				connection.disconnect();
 			}
 		} catch (IOException e) {
-			_a._a._a.AppLogger logger = _a._a._a._h._c;
+			_a._a._a.AppLogger logger = _a._a._a.Log.log;
 			String[] table = Tracker.strings;
 			logger.warning(table[6], new Object[]{table[3], this.url, table[0], e});
 		}

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.ResourceBundle;
 
 import javax.imageio.ImageIO;
-import _a._a._a._h;
+import _a._a._a.Log;
 import _a._a._a._a.Application;
 import _a._a._a._a.LaunchSettings;
 import _a._a._a._a.Theme;
@@ -93,7 +93,7 @@ public abstract class Updater implements ImageLoader {
             track("launch");
             launch();
         } catch (Throwable e) {
-            _h._c.warning("Update failed", e);
+            Log.log.warning("Update failed", e);
             fail(e.getMessage() == null ? e.toString() : e.getMessage());
         }
     }
@@ -114,9 +114,9 @@ public abstract class Updater implements ImageLoader {
             Container container = createWindow();
             configureWindow();
             _panel = new ImagePanel(ResourceBundle.getBundle("messages"));
-            Image bar = theme._h == null ? null : loadImage(theme._h);
-            ImageSequence frames = theme._e != null ? new ImageSequence(theme._e, theme._a, this)
-                : theme._a != null && loadImage(theme._a) != null ? new ImageSequence(loadImage(theme._a)) : new ImageSequence();
+            Image bar = theme.progressImage == null ? null : loadImage(theme.progressImage);
+            ImageSequence frames = theme.rotatingBackgrounds != null ? new ImageSequence(theme.rotatingBackgrounds, theme.backgroundImage, this)
+                : theme.backgroundImage != null && loadImage(theme.backgroundImage) != null ? new ImageSequence(loadImage(theme.backgroundImage)) : new ImageSequence();
             _panel.setFrames(theme, frames, bar);
             container.add(_panel, BorderLayout.CENTER);
             showWindow();
@@ -132,7 +132,7 @@ public abstract class Updater implements ImageLoader {
             try {
                 createInterface();
             } catch (Exception e) {
-                _h._c.warning("Could not show the failure", e);
+                Log.log.warning("Could not show the failure", e);
                 return;
             }
         }
@@ -147,7 +147,7 @@ public abstract class Updater implements ImageLoader {
             try {
                 new Tracker(this, "tracker", new URL(url + point)).start();
             } catch (IOException e) {
-                _h._c.warning("Bad tracking URL", "url", url, e);
+                Log.log.warning("Bad tracking URL", "url", url, e);
             }
         }
     }
@@ -158,7 +158,7 @@ public abstract class Updater implements ImageLoader {
         try {
             return ImageIO.read(new File(app.getAppDir(), path));
         } catch (IOException e) {
-            _h._c.warning("Could not read image", "path", path, e);
+            Log.log.warning("Could not read image", "path", path, e);
             return null;
         }
     }
@@ -228,12 +228,12 @@ public abstract class Updater implements ImageLoader {
 
         @Override
         protected void onError(_a._a._a._a.Resource item, Exception e) {
-            _h._c.warning("Download failed", "resource", item, e);
+            Log.log.warning("Download failed", "resource", item, e);
         }
 
         @Override
         protected void onNotFound(_a._a._a._a.Resource item) {
-            _h._c.warning("Not found on the server", "resource", item);
+            Log.log.warning("Not found on the server", "resource", item);
         }
     }
 }

@@ -50,13 +50,13 @@ class WindowTest {
         values.put("ui.icon", new String[] { "a.png", "b.png" });
         values.put("ui.install_error", "http://127.0.0.1/help");
         Theme look = new Theme(new Config(values));
-        assertEquals("[1, 2, 3, 4]", Arrays.toString(new int[] { look._l.x, look._l.y, look._l.width, look._l.height }));
-        assertEquals(500, look._f.width);
-        assertEquals(0xFFFF0000, look._n);
-        assertEquals(0x80000000, look._i);
-        assertTrue(look._u && !look._g_2);
-        assertEquals(Arrays.asList("a.png", "b.png"), look._b);
-        assertEquals("http://127.0.0.1/help", look._p_2);
+        assertEquals("[1, 2, 3, 4]", Arrays.toString(new int[] { look.progressBounds.x, look.progressBounds.y, look.progressBounds.width, look.progressBounds.height }));
+        assertEquals(500, look.statusBounds.width);
+        assertEquals(0xFFFF0000, look.progressBarColor);
+        assertEquals(0x80000000, look.textShadowColor);
+        assertTrue(look.hideProgressText && !look.undecorated);
+        assertEquals(Arrays.asList("a.png", "b.png"), look.iconImages);
+        assertEquals("http://127.0.0.1/help", look.installErrorUrl);
     }
 
     @Test

@@ -5,15 +5,15 @@ import java.util.logging.Level;
 /**
  * Holds the shared logger and formats its messages with their key/value pairs.
  */
-public class _h {
+public class Log {
 
-    public static final AppLogger _c = new AppLogger();
+    public static final AppLogger log = new AppLogger();
 
-    public static final Level[] _b = { Level.FINE, Level.INFO, Level.WARNING, Level.SEVERE };
+    public static final Level[] LEVELS = { Level.FINE, Level.INFO, Level.WARNING, Level.SEVERE };
 
     public static boolean _a_3;
 
-    public static String _a(Object msg, Object[] args) {
+    public static String format(Object msg, Object[] args) {
         StringBuilder sb = new StringBuilder().append(msg);
         if (args.length > 1) {
             sb.append(" [");
