@@ -34,17 +34,17 @@ public class HorizontalLayout extends LayoutBase {
 
    protected Dimension computeSize(Container parent, int size_type){
       int state = layoutState;
-      _g info = measure(parent, size_type);
+      Metrics info = measure(parent, size_type);
       Dimension size = new Dimension();
       if(state == 0 && mainAlign == ALIGN_SPREAD)
-         size.width = (info._g * (info._h - info._c) + info._e);
+         size.width = (info.maxWeightedWidth * (info.count - info.fixedCount) + info.fixedWidth);
       else if(state == 0 && mainAlign == ALIGN_PACKED)
-         size.width = (info._f * (info._h - info._c) + info._e);
+         size.width = (info.maxWidth * (info.count - info.fixedCount) + info.fixedWidth);
       else
-         size.width = info._j;
+         size.width = info.totalWidth;
 
-      size.width += ((info._h - 1) * gap);
-      size.height = info._b;
+      size.width += ((info.count - 1) * gap);
+      size.height = info.maxHeight;
 
       Insets ins = parent.getInsets();
       size.width += (ins.left + ins.right);
@@ -57,7 +57,7 @@ public class HorizontalLayout extends LayoutBase {
    public void layoutContainer(Container parent){
       /*locates the current bounds of container*/
       Rectangle rect = parent.getBounds();
-      _g info = measure(parent, 1);
+      Metrics info = measure(parent, 1);
       Insets ins = parent.getInsets();
       rect.width -= (ins.left + ins.right);
       rect.height -= (ins.top + ins.bottom);
@@ -67,10 +67,10 @@ public class HorizontalLayout extends LayoutBase {
       /*the number of components in the container*/
       int comCount = parent.getComponentCount();
 
-      int tot_gap = gap * (info._h - 1);
+      int tot_gap = gap * (info.count - 1);
       int state = layoutState;
       /*the number of components that are sized by their constraint weights*/
-      int width_occupied = info._h - info._c;
+      int width_occupied = info.count - info.fixedCount;
 
       int diff = 0;
       int remainder = 0;
@@ -78,20 +78,20 @@ public class HorizontalLayout extends LayoutBase {
       if(state == 0 && mainAlign == ALIGN_SPREAD){
          if(width_occupied > 0){
             //the width left over after the fixed components is shared out by weight
-            int extra = rect.width - info._e - tot_gap;
-            diff = extra / info._k;
-            remainder = extra % info._k;
+            int extra = rect.width - info.fixedWidth - tot_gap;
+            diff = extra / info.totalWeight;
+            remainder = extra % info.totalWeight;
             total = rect.width;
          }else
-            total = info._e + tot_gap;
+            total = info.fixedWidth + tot_gap;
       }else if(state == 0 && mainAlign == ALIGN_PACKED){
-         diff = info._f;
-         total = info._e + diff * width_occupied + tot_gap;
+         diff = info.maxWidth;
+         total = info.fixedWidth + diff * width_occupied + tot_gap;
       }else
-         total = info._j + tot_gap;
+         total = info.totalWidth + tot_gap;
 
       int maxHeight = (state == 0 && crossAlign == ALIGN_SPREAD) ?
-                      rect.height : ((crossAlign == (state == 0 ? ALIGN_PACKED : ALIGN_SPREAD)) ? info._b : 0);
+                      rect.height : ((crossAlign == (state == 0 ? ALIGN_PACKED : ALIGN_SPREAD)) ? info.maxHeight : 0);
 
       if(state == 0 && (hAlign == START || hAlign == FILL))
          x_loc = ins.left;
@@ -100,16 +100,16 @@ public class HorizontalLayout extends LayoutBase {
       else
          x_loc = ins.left + rect.width - total;
       for (int x = 0; x < comCount; x++)
-         if(state != 0 || (info._l[x] != null)) {
+         if(state != 0 || (info.sizes[x] != null)) {
             Component comp = parent.getComponent(x);
-            _j read1 = getConstraint(comp);
-            int w = info._l[x].width;
-            if(mainAlign != ALIGN_NONE && !read1._a()){
-               w = remainder + (mainAlign == ALIGN_SPREAD ? diff * read1._a_4() : diff);
+            Constraint read1 = getConstraint(comp);
+            int w = info.sizes[x].width;
+            if(mainAlign != ALIGN_NONE && !read1.isFixed()){
+               w = remainder + (mainAlign == ALIGN_SPREAD ? diff * read1.getWeight() : diff);
                remainder = 0;
             }
-            int h = (crossAlign == ALIGN_NONE) ? info._l[x].height
-                    : (crossAlign == ALIGN_FILL) ? Math.min(info._l[x].height, rect.height)
+            int h = (crossAlign == ALIGN_NONE) ? info.sizes[x].height
+                    : (crossAlign == ALIGN_FILL) ? Math.min(info.sizes[x].height, rect.height)
                     : maxHeight;
             int Y = (vAlign == START || vAlign == FILL) ? ins.top
                     : (vAlign == MIDDLE || vAlign == END) ? ins.top + rect.height - h

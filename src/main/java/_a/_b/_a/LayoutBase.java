@@ -15,7 +15,7 @@ public abstract class LayoutBase implements LayoutManager2 {
    /**
     * A constraint created with the smallest possible int value.
     */
-   public static final _j MIN_CONSTRAINT  = new _j   (Integer.MIN_VALUE);
+   public static final Constraint MIN_CONSTRAINT  = new Constraint   (Integer.MIN_VALUE);
 
    /**
     * An alignment under which every component keeps its measured size along the layout's main axis,
@@ -74,7 +74,7 @@ public abstract class LayoutBase implements LayoutManager2 {
    /**
     * The constraint that all components are assumed to have if they do not have a defined constraint in this layout.
     */
-   protected static final _j DEFAULT_CONSTRAINT = new _j  (1);
+   protected static final Constraint DEFAULT_CONSTRAINT = new Constraint  (1);
 
    /**
     * State checked by the layout methods; any value but zero makes them skip their normal handling.
@@ -128,14 +128,14 @@ public abstract class LayoutBase implements LayoutManager2 {
          return;
 
       //if the passed in constraint is not of the proper type, then an exception will be thrown. We cannot assume that the object is a constraint
-      if (!(constraint instanceof _j))
+      if (!(constraint instanceof Constraint))
          throw new RuntimeException(errorMessage);
 
       //if the constraints table does not exist in this layout, then it is created.
       if(state == 0) {
          if(constraints == null)
             constraints = new HashMap();
-         constraints.put(toAdd, (_j)constraint);
+         constraints.put(toAdd, (Constraint)constraint);
       }
 
       if(state == 0)
@@ -190,7 +190,7 @@ public abstract class LayoutBase implements LayoutManager2 {
    /**
     * Gets the constraint associated with a given component in the layout.
     */
-   protected _j getConstraint(Component c) {
+   protected Constraint getConstraint(Component c) {
       //keeps track of the layout's current state
       int state = layoutState;
 
@@ -203,7 +203,7 @@ public abstract class LayoutBase implements LayoutManager2 {
 
       //when the state is not zero the table itself takes the place of the looked-up constraint
       Object found = state == 0 ? cons.get(c) : cons;
-      _j con = (_j)found;
+      Constraint con = (Constraint)found;
       if (state != 0 || con != null)
          return con;
 
@@ -215,19 +215,19 @@ public abstract class LayoutBase implements LayoutManager2 {
 
    /**
     * Gathers the sizes of the container's visible components.
-    * Components whose constraint reports _a() are counted in _c, _e and _i; the others add their weight to _k
-    * and are tracked in _g and _a for the largest width and height.
+    * Components whose constraint reports isFixed() are counted in fixedCount, fixedWidth and fixedHeight; the others
+    * add their weight to totalWeight and are tracked in maxWeightedWidth and maxWeightedHeight.
     */
-   protected _g measure(Container parent, int size_type){
+   protected Metrics measure(Container parent, int size_type){
       /*the number of components in the container*/
       int comCount = parent.getComponentCount();
 
-      _g info = new _g();
+      Metrics info = new Metrics();
 
       int state = layoutState;
 
       //an array of component dimensions calculated using the size_type parameter; hidden components stay null
-      info._l = new Dimension[comCount];
+      info.sizes = new Dimension[comCount];
 
       for (int x = 0; x < comCount; x++)
          if(state != 0 || parent.getComponent(x).isVisible()){
@@ -238,32 +238,32 @@ public abstract class LayoutBase implements LayoutManager2 {
                default: dim = parent.getComponent(x).getPreferredSize();
             }
 
-            info._h++;
-            info._j += dim.width;
-            info._d += dim.height;
-            if(dim.width > info._f) {
-               info._f = dim.width;
+            info.count++;
+            info.totalWidth += dim.width;
+            info.totalHeight += dim.height;
+            if(dim.width > info.maxWidth) {
+               info.maxWidth = dim.width;
             }
-            if(dim.height > info._b){
-               info._b = dim.height;
+            if(dim.height > info.maxHeight){
+               info.maxHeight = dim.height;
             }
 
-            _j c = getConstraint(parent.getComponent(x));
-            if(c._a()){
-               info._e += dim.width;
-               info._i += dim.height;
-               info._c++;
+            Constraint c = getConstraint(parent.getComponent(x));
+            if(c.isFixed()){
+               info.fixedWidth += dim.width;
+               info.fixedHeight += dim.height;
+               info.fixedCount++;
             }else{
-               info._k += c._a_4();
-               if(dim.width > info._g){
-                  info._g = dim.width;
+               info.totalWeight += c.getWeight();
+               if(dim.width > info.maxWeightedWidth){
+                  info.maxWeightedWidth = dim.width;
                }
-               if(dim.height > info._a){
-                  info._a = dim.height;
+               if(dim.height > info.maxWeightedHeight){
+                  info.maxWeightedHeight = dim.height;
                }
             }
 
-            info._l[x] = dim;
+            info.sizes[x] = dim;
          }
       return info;
    }

@@ -18,7 +18,7 @@ class LayoutTest {
 		l.vAlign = v;
 		JPanel p = new JPanel(l);
 		p.add(new TransparentPanel(10, 20), weighted ? MIN_CONSTRAINT : null);
-		p.add(new TransparentPanel(new Dimension(30, 40)), weighted ? new _j(2) : null);
+		p.add(new TransparentPanel(new Dimension(30, 40)), weighted ? new Constraint(2) : null);
 		p.setSize(100, 100);
 		p.doLayout();
 		Dimension d = p.getPreferredSize();
@@ -51,8 +51,8 @@ class LayoutTest {
 		JPanel p = new JPanel(l);
 		JPanel c = new JPanel();
 		assertFalse(assertThrows(RuntimeException.class, () -> p.add(new JPanel(), "x")).getMessage().isEmpty());
-		p.add(c, new _j(3));
-		assertEquals(3, l.getConstraint(c)._a_4());
+		p.add(c, new Constraint(3));
+		assertEquals(3, l.getConstraint(c).getWeight());
 		p.remove(c);
 		assertFalse(l.constraints.containsKey(c));
 	}

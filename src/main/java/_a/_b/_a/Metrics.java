@@ -5,41 +5,41 @@ import java.awt.Dimension;
 /**
  * The sizes of a container's visible components, as gathered by LayoutBase.measure.
  */
-public class _g {
+public class Metrics {
 
    /** The largest height of a weighted component. */
-   public int _a;
+   public int maxWeightedHeight;
 
    /** The largest height of any component. */
-   public int _b;
+   public int maxHeight;
 
    /** The number of fixed-size components. */
-   public int _c;
+   public int fixedCount;
 
    /** The sum of all heights. */
-   public int _d;
+   public int totalHeight;
 
    /** The sum of the widths of the fixed-size components. */
-   public int _e;
+   public int fixedWidth;
 
    /** The largest width of any component. */
-   public int _f;
+   public int maxWidth;
 
    /** The largest width of a weighted component. */
-   public int _g;
+   public int maxWeightedWidth;
 
    /** The number of visible components. */
-   public int _h;
+   public int count;
 
    /** The sum of the heights of the fixed-size components. */
-   public int _i;
+   public int fixedHeight;
 
    /** The sum of all widths. */
-   public int _j;
+   public int totalWidth;
 
    /** The sum of the weights of the weighted components. */
-   public int _k;
+   public int totalWeight;
 
    /** The measured size of each component, by index; null for a hidden one. */
-   public Dimension[] _l;
+   public Dimension[] sizes;
 }
