@@ -29,6 +29,8 @@ import _a._a._a._c.FileNumbers;
 import _a._a._a._c.FileUtils;
 import _a._a._a._c.UrlValidator;
 import _a._a._a._c.ValueSetter;
+import _a._a._a._c.WeightedProgress;
+import _a._a._a._e.Patcher;
 
 /**
  * The application: its config read from the app dir, its resources, and how it is launched.
@@ -208,7 +210,7 @@ public class Application {
             weights[i] = (int) Math.max(1, ((Resource) all.get(i)).getFile().length() / 1024);
         }
         BlockingQueue done = new LinkedBlockingQueue();
-        _a._a._a._c.WeightedProgress parts = new _a._a._a._c.WeightedProgress(new QueueingListener(this, done, progress), weights);
+        WeightedProgress parts = new WeightedProgress(new QueueingListener(this, done, progress), weights);
         int[] counts = new int[2], completed = new int[1];
         Set valid = Collections.synchronizedSet(new HashSet()), missing = Collections.synchronizedSet(new HashSet()),
             corrupt = Collections.synchronizedSet(new HashSet());
@@ -291,7 +293,7 @@ public class Application {
         File patch = file("patch" + installed + ".dat");
         try {
             downloader.download(new URL(appbase, patch.getName()), patch);
-            new _a._a._a._e.Patcher(dir, patch, progress).apply();
+            new Patcher(dir, patch, progress).apply();
         } catch (IOException e) {
             Log.log.warning("Patch failed, damaged files are fetched whole", "patch", patch.getName(), e);
         } finally {

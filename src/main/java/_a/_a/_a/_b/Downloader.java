@@ -155,11 +155,11 @@ public class Downloader {
     public int responseCode(URLConnection con) throws IOException {
         int code = con instanceof HttpURLConnection ? ((HttpURLConnection)con).getResponseCode() : HttpURLConnection.HTTP_OK;
         switch (code) {
-            case 407:
+            case HttpURLConnection.HTTP_PROXY_AUTH:
                 state = ProxyState.NEED_PROXY_AUTH;
                 break;
-            case 403:
-            case 305:
+            case HttpURLConnection.HTTP_FORBIDDEN:
+            case HttpURLConnection.HTTP_USE_PROXY:
                 state = ProxyState.NEED_PROXY;
                 break;
         }

@@ -50,7 +50,7 @@ public final class AppEnvironment {
 	}
 	public static void closeFrame(JFrame frame) {
 		// 0: do nothing on close
-		frame.setDefaultCloseOperation(0);
+		frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		frame.dispose();
 	}
 	public static boolean isFlagA() {

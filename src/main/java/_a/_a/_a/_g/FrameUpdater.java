@@ -4,10 +4,12 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Image;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.KeyStroke;
 
@@ -96,7 +98,7 @@ final class FrameUpdater extends Updater {
 				this.frame = new JFrame("");
 				this.frame.addWindowListener(new WindowCloser(this));
 				String actionKey = FrameUpdater.strings[8];
-				this.frame.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke('\033', 0), actionKey);
+				this.frame.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), actionKey);
 				this.frame.getRootPane().getActionMap().put(actionKey, new EscapeAction(this));
 				this.frame.setUndecorated(theme.undecorated);
 				this.frame.setResizable(false);
@@ -107,7 +109,7 @@ final class FrameUpdater extends Updater {
 			this.frame.removeAll();
 		}
 
-		this.frame.setDefaultCloseOperation(0);
+		this.frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		return this.frame.getContentPane();
 	}
 

@@ -102,7 +102,7 @@ class Tracker extends Thread {
 			}
 
 			try {
-				if (Updater._i_2 == 0 && connection.getResponseCode() != 200) {
+				if (Updater._i_2 == 0 && connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 					_a._a._a.AppLogger logger = _a._a._a.Log.log;
 					String[] table = Tracker.strings;
 					logger.warning(table[5], new Object[]{table[4], this.url, table[1], connection.getResponseCode()});

@@ -15,6 +15,7 @@ import javax.imageio.ImageIO;
 import _a._a._a.Log;
 import _a._a._a._a.Application;
 import _a._a._a._a.LaunchSettings;
+import _a._a._a._a.Resource;
 import _a._a._a._a.Theme;
 import _a._a._a._b.DownloadTask;
 import _a._a._a._c.Strings;
@@ -227,12 +228,12 @@ public abstract class Updater implements ImageLoader {
         }
 
         @Override
-        protected void onError(_a._a._a._a.Resource item, Exception e) {
+        protected void onError(Resource item, Exception e) {
             Log.log.warning("Download failed", "resource", item, e);
         }
 
         @Override
-        protected void onNotFound(_a._a._a._a.Resource item) {
+        protected void onNotFound(Resource item) {
             Log.log.warning("Not found on the server", "resource", item);
         }
     }

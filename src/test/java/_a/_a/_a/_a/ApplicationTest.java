@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import hdos.AppDirs;
 
-class QTest {
+class ApplicationTest {
 
     @TempDir
     File dir;

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class RTest {
+class LaunchSettingsTest {
     // launcher_zz.properties is only found while the default locale is "zz"
     static final Locale LOCALE = Locale.getDefault();
     static final String HOME = System.getProperty("user.home");
